@@ -1,0 +1,34 @@
+package uz.unical.umid.core.utils
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+@Module
+class CommonModule {
+
+    /**
+     * Main runs on the Android UI thread. Use it for view work.
+     */
+    @Singleton
+    @Provides
+    fun dispatcherMain(): CoroutineDispatcher {
+        return Dispatchers.Main
+    }
+
+    @Singleton
+    @Provides
+    fun dispatcherIO(): CoroutineDispatcher {
+        // IO is for blocking disk and network calls.
+        return Dispatchers.IO
+    }
+
+    @Singleton
+    @Provides
+    fun dispatcherDefault(): CoroutineDispatcher {
+        // Default is for CPU-bound work.
+        return Dispatchers.Default
+    }
+}

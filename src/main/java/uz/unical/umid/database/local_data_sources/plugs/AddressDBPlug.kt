@@ -1,0 +1,36 @@
+package uz.unical.umid.database.local_data_sources.plugs
+
+import javax.inject.Inject
+import uz.unical.umid.database.db.dao.DaoAddress
+import uz.unical.umid.database.db.entity.EntityAddress
+import uz.unical.umid.database.local_data_sources.ports.AddressDBPort
+
+/**
+ * Thin AddressDBPort adapter: every call goes straight to DaoAddress, with no caching, mapping or
+ * error handling added.
+ */
+class AddressDBPlug @Inject constructor(
+    private val daoAddress: DaoAddress
+) : AddressDBPort {
+
+    override suspend fun insert(entityAddress: EntityAddress) =
+        daoAddress.insert(entityAddress)
+
+    override suspend fun insertAll(entityAddresses: List<EntityAddress>) =
+        daoAddress.insertAll(entityAddresses)
+
+    /**
+     * Nullable, so callers must handle an id with no stored address.
+     */
+    override suspend fun get(id: String): EntityAddress? =
+        daoAddress.get(id)
+
+    override suspend fun getAll(): List<EntityAddress> =
+        daoAddress.getAll()
+
+    override suspend fun delete(id: String) =
+        daoAddress.delete(id)
+
+    override suspend fun deleteAll() =
+        daoAddress.deleteAll()
+}

@@ -1,0 +1,22 @@
+package uz.unical.umid.datastore.data
+
+import java.io.IOException
+import kotlinx.coroutines.flow.FlowCollector
+import uz.unical.umid.domain.utils.ktx.loggerE
+
+/**
+ * An IOException is logged and replaced by false. Any other error is rethrown unchanged.
+ */
+private suspend fun FlowCollector<Boolean>.handleOnMapError(e: Throwable) {
+  when (e) {
+    is IOException -> {
+      loggerE(
+        logger = this,
+        message = e.localizedMessage
+      )
+      emit(false)
+    }
+
+    else -> throw e
+  }
+}

@@ -1,0 +1,12 @@
+package uz.unical.umid.datastore.data
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to upstream and emits the stored token per Preferences snapshot.
+ */
+internal class TokendFlow(private val upstream: Flow<Preferences>, val manager: DataStoreManager) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) = upstream.collect(TokendCollector(collector, manager))
+}

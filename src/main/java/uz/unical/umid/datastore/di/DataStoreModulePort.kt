@@ -1,0 +1,19 @@
+package uz.unical.umid.datastore.di
+
+import dagger.Binds
+import dagger.Module
+
+import javax.inject.Singleton
+
+import uz.unical.umid.datastore.local_data_source.plugs.DatastorePlug
+import uz.unical.umid.datastore.local_data_source.ports.DatastorePort
+
+@Module
+abstract class DataStoreModulePort {
+
+    @Binds
+    @Singleton
+    abstract fun provideDataStorePort(
+        storage: DatastorePlug
+    ): DatastorePort
+}

@@ -1,0 +1,62 @@
+package uz.unical.umid.main.data.paging_source
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import uz.unical.umid.core.utils.Utilities
+import uz.unical.umid.core.utils.formatToLongDate
+import uz.unical.umid.database.db.entity.TableNews
+import uz.unical.umid.database.local_data_sources.ports.NotificationDBPort
+import uz.unical.umid.main.data.mappers.NewsMapper
+import uz.unical.umid.main.data.models.UINews
+import uz.unical.umid.network.network_data_source.plugs.NotificationPlug
+
+class NewsPagingSource(
+    private val limit: Int,
+    private val page: Int,
+    private val notificationPlug: NotificationPlug,
+    private val mapper: NewsMapper,
+    private val notificationDBPort: NotificationDBPort
+) : PagingSource<Int, UINews>() {
+
+    override fun getRefreshKey(state: PagingState<Int, UINews>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            // prevKey is always null here, so the refresh key comes from nextKey - 1.
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UINews> {
+        return try {
+
+            val key = params.key
+            val response = notificationPlug.getNewsPagin(limit, page)
+            val list = response.data.pageData
+            list.map {
+                // Every fetched item is written to the local news table before the page is
+                // returned, so a failed insert turns the whole load into an error.
+                TableNews(
+                    order_id = it.id,
+                    title = it.title,
+                    image = it.image,
+                    content = it.content,
+                    isSeen = it.isSeen,
+                    createdAt = it.createdAt.formatToLongDate(Utilities.server)
+                )
+            }.also { newsList ->
+                notificationDBPort.insertNews(newsList)
+            }
+
+            // A page with fewer than limit items ends paging. A load with no key also gives no
+            // next key, so only keyed loads continue to key + 1.
+            val nextPage =
+                if (list.size < limit || key == null) null
+                else key + 1
+
+            // With a null prevKey, pages are only appended and never prepended.
+            LoadResult.Page(data = mapper.mapToUIList(list), prevKey = null, nextKey = nextPage)
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

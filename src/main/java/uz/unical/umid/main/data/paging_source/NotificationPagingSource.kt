@@ -1,0 +1,39 @@
+package uz.unical.umid.main.data.paging_source
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import uz.unical.umid.main.data.mappers.NotificationMapper
+import uz.unical.umid.main.data.models.UINotification
+import uz.unical.umid.network.network_data_source.plugs.NotificationPlug
+
+class NotificationPagingSource(
+    private val limit: Int,
+    private val page: Int,
+    private val notificationPlug: NotificationPlug,
+    private val mapper: NotificationMapper
+) : PagingSource<Int, UINotification>() {
+
+    override fun getRefreshKey(state: PagingState<Int, UINotification>): Int? =
+        state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            // Since prevKey is always null, this gives nextKey - 1, or null when the anchor is on
+            // the last page.
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UINotification> =
+        try {
+
+            val key = params.key
+            val response = notificationPlug.getNotificationPagin(limit, page)
+            val list = response.data.pageData
+            // A short page, such as 12 items with a limit of 20, ends paging. So does a load that
+            // had no key.
+            val nextPage = if (list.size < limit || key == null) null else key + 1
+
+            LoadResult.Page(data = mapper.mapToUIList(list), prevKey = null, nextKey = nextPage)
+        } catch (e: Exception) {
+            // Any exception becomes an error result for the pager instead of being thrown.
+            LoadResult.Error(e)
+        }
+}

@@ -1,0 +1,73 @@
+package uz.unical.umid.main.ui.main
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import uz.unical.umid.main.databinding.ScreenMainBinding
+
+/**
+ * Each collector runs in its own child coroutine, so one that never ends does not hold up the
+ * others.
+ */
+internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding: ScreenMainBinding) {
+    launch { collectFlow1(screen) }
+    launch { collectFlow2(screen, binding) }
+    launch {
+        // The settings flow is collected to its end before the single setting flow is collected
+        screen.viewModel.settings.onEach { }.collect()
+        // If the settings flow never completes, this collection is never reached.
+        screen.viewModel.setting.onEach { }.collect()
+    }
+    launch {
+        screen.viewModel.listenOrderCount(this, screen.requireContext())
+    }
+    launch {
+        screen.viewModel.listenActiveOrder(this)
+    }
+    launch {
+        screen.viewModel.getSafety()
+    }
+    launch {
+        screen.viewModel.listenGetOnMap(this)
+    }
+    launch {
+        // collectLatest cancels a pending delay and direction request when a newer list arrives,
+        // so only the latest destinations are routed.
+        screen.viewModel.destinationLocations.collectLatest { locations ->
+            if (locations.isEmpty()) {
+                // With no map controller, both removals are skipped.
+                screen.mapController?.removeDirection()
+                screen.mapController?.removeExitPolyline()
+            } else {
+                delay(404L)
+                screen.viewModel.getGoDirection()
+            }
+        }
+    }
+    launch {
+        delay(404L)
+        screen.detectCurrentLocation(false)
+    }
+    launch { collectIsSubscription(screen) }
+    launch { collectMessages(screen) }
+    launch { collectFlow12(screen) }
+    launch { collectFlow13(screen, binding) }
+    launch { collectFlow14(screen) }
+    launch { collectFlow15(screen, binding) }
+    launch { collectFlow16(screen) }
+    launch { collectPoints(screen) }
+    launch { collectAdvertising(screen) }
+    launch { collectFlow19(screen) }
+    launch { collectUserReachedZone(screen) }
+    launch { collectAddOrder(screen) }
+    launch { collectUserInZone(screen) }
+    launch { collectMainLoading(screen) }
+    launch { collectAddAdmin(screen) }
+    launch { collectFlow25(screen) }
+    launch { collectFlow26(screen) }
+    launch { collectUserInOrderAgent(screen) }
+}

@@ -1,0 +1,29 @@
+package uz.unical.umid.main.ui.main
+
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.flow.collectLatest
+import uz.unical.umid.core.data.UIState
+
+private suspend fun MainScreen.mainScreenCollectFlow27() {
+
+    viewModel.user.collectLatest {
+        // Every state except Success is ignored.
+        when (it) {
+            is UIState.Success -> {
+                val topics = it.data
+
+                // A null list subscribes to nothing; each topic gets the "client" prefix, so "a"
+                // becomes "clienta".
+                topics?.forEach { topic ->
+                    FirebaseMessaging.getInstance().subscribeToTopic("client" + topic)
+                            .addOnCompleteListener { task ->
+                                if (!task.isSuccessful) {
+
+                                }
+                            }
+                }
+            }
+        }
+    }
+
+}

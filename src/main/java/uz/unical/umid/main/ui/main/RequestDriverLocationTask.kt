@@ -1,0 +1,7 @@
+package uz.unical.umid.main.ui.main
+
+class RequestDriverLocationTask(private val screen: MainScreen) {
+    fun run() {
+        screen.viewModel.getDriverLocationByOrderId()
+    }
+}

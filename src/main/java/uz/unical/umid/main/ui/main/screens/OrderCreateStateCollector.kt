@@ -1,0 +1,15 @@
+package uz.unical.umid.main.ui.main.screens
+
+import kotlinx.coroutines.flow.collectLatest
+
+class OrderCreateStateCollector(
+    private val screen: OrderOptionsScreen
+) {
+    suspend fun collect() {
+        // A fresh handler runs per state; handle never suspends, so collectLatest never cuts one
+        // short.
+        screen.viewModel.orderCreateState.collectLatest { state ->
+            OrderCreateStateHandler(screen).handle(state)
+        }
+    }
+}

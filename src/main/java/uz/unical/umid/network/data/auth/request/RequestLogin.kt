@@ -1,0 +1,10 @@
+package uz.unical.umid.network.data.auth.request
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RequestLogin(
+    @SerialName("phoneNumber")
+    var phoneNumber: String?
+)
