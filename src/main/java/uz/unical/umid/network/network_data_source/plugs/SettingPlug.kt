@@ -49,11 +49,7 @@ class SettingPlug @Inject constructor(
         return settingServices.getSettings()
     }
 
-    /**
-     * This is the only call here whose payload type is nullable. Callers must handle a response
-     * without support data.
-     */
-    override suspend fun getSupport(): BaseResponse<SupportResponse?> {
+    override suspend fun getSupport(): BaseResponse<SupportResponse> {
         return settingServices.getSupport()
     }
 

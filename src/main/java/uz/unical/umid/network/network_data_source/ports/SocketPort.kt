@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Callback-based socket access, with one listener per event key.
  */
 interface SocketPort {
-    fun listen(key: String, onEmit: (JSONObject) -> Unit)
+    fun listen(key: String, onEmit: (JSONObject?) -> Unit)
 
     fun disconnectSocket()
 

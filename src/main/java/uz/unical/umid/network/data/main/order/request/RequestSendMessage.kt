@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Message request body; orderId and document may be null, text may not.
  */
 @Serializable
-internal class RequestSendMessage(
+class RequestSendMessage(
     val orderId: String?,
     val text: String,
     val document: NetworkDocumentMessage?,

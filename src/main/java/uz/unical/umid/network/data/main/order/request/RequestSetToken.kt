@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Request body holding the FCM token, which is required and non-null.
  */
 @Serializable
-internal class RequestSetToken(
+class RequestSetToken(
     val fcmToken: String,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * destination list is required.
  */
 @Serializable
-internal class RequestTariffs(
+class RequestTariffs(
     @SerialName("sourceLocation") val sourceNetworkLocation: NetworkLocation,
     val airConditioner: Boolean?,
     @SerialName("destinationLocations") val destinationNetworkLocations: List<NetworkLocation>,
