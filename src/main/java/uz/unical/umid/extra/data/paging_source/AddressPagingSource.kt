@@ -26,7 +26,7 @@ class AddressPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UIAddress> {
         val page = params.key ?: 1
-        val request = BasePagingRequest(page = page, limit = limit, query = null)
+        val request = BasePagingRequest(page = page, limit = limit, search = null)
         return try {
             val response = addressPort.getAddressesPagin(request)
             val dataPaging = response.data.data

@@ -23,7 +23,7 @@ class BalancePagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Transaction> {
         val page = params.key ?: 1
-        val request = BasePagingRequest(page = page, limit = this.limit, query = null)
+        val request = BasePagingRequest(page = page, limit = this.limit, search = null)
         return try {
             // Page and limit are passed separately; the request object only holds them.
             val response = balancePort.getTransactions(request.page, request.limit)

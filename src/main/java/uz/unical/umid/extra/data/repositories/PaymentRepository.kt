@@ -84,7 +84,7 @@ class PaymentRepository @Inject constructor(
             emit(Loading())
             val response = paymentPort.createCard(
                 RequestCreateCard(
-                    cardNumber = cardNumber,
+                    number = cardNumber,
                     expireDate = expireDate
                 )
             )
@@ -117,11 +117,11 @@ class PaymentRepository @Inject constructor(
 
         try {
             emit(Loading())
-            // The 16-character card number is sent as the card id.
+            // The 16-character card number identifies the card.
             val response = paymentPort.verifyCard(
                 RequestVerifyCard(
-                    cardId = cardNumber,
-                    otpCode = otp
+                    number = cardNumber,
+                    otp = otp
                 )
             )
             emit(Success(response.data.isVerified))

@@ -160,9 +160,9 @@ class MainRepository @Inject constructor(
                         emit(UIState.Loading())
                         val result = orderPort.getTariffs(
                                 RequestTariffs(
-                                        sourceRequestLocation=locationUIMapper.mapFromUI(sourceRequestLocation),
+                                        sourceNetworkLocation=locationUIMapper.mapFromUI(sourceRequestLocation),
                                         airConditioner=airConditioner,
-                                        destinationRequestLocations = locationUIMapper.mapToDomainList(destinationRequestLocations),
+                                        destinationNetworkLocations = locationUIMapper.mapToDomainList(destinationRequestLocations),
                                         additionalFeatureIds = additionalFeatureIds,
                                         useBalance = useBalance,
                                 )

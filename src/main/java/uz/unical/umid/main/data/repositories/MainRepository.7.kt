@@ -82,8 +82,8 @@ class MainRepository(
                 orderPort.cancelOrder(
                     RequestOrderCancel(
                         orderId = responseOrder.id,
-                        reason = "Sorry :(",
-                        cancelIds = emptyList()
+                        comment = "Sorry :(",
+                        cancelReasonIds = emptyList()
                     )
                 )
             }
@@ -108,9 +108,9 @@ class MainRepository(
         try {
             emit(UIState.Loading())
             val response = orderPort.updateOrderPaymentType(
-                body = RequestUpdateOrderPaymentType(
-                    orderId = orderId,
-                    payType = paymentType,
+                request = RequestUpdateOrderPaymentType(
+                    id = orderId,
+                    paymentType = paymentType,
                     cardId = cardId
                 )
             )

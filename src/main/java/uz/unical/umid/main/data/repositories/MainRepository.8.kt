@@ -51,9 +51,9 @@ class MainRepository @Inject constructor(
             emit(UIState.Loading())
             val data = orderPort.updateOrderLocations(
                 RequestUpdateOrderLocation(
-                    orderId = orderId,
-                    source = locationUIMapper.mapFromUI(sourceLocation),
-                    destinations = locationUIMapper.mapToDomainList(destinationLocations)
+                    id = orderId,
+                    sourceLocation = locationUIMapper.mapFromUI(sourceLocation),
+                    destinationLocations = locationUIMapper.mapToDomainList(destinationLocations)
                 )
             )
             emit(UIState.Success(data.data))

@@ -73,8 +73,8 @@ class MainRepository @Inject constructor(
         emit(UIState.Loading())
         try {
             val cars = RequestNearestCars(
-                tariff_id = tariffId,
-                location = NetworkLocation(lat = location.latitude, long = location.longitude)
+                tariffId = tariffId,
+                location = NetworkLocation(latitude = location.latitude, longitude = location.longitude)
             )
             val response = orderPort.getNearestCars(cars)
             emit(UIState.Success(response.data.map { nearestCarMapper.mapToUI(it) }))

@@ -53,19 +53,19 @@ class MainRepository : BaseRepository() {
             emit(UIState.Loading())
 
             val response = orderPort.orderCreate(
-                data = RequestOrderCreate(
-                    tariffFeeId = tariffId,
-                    tariffFeeOptionIds = tariffIds,
+                request = RequestOrderCreate(
+                    tariffId = tariffId,
+                    tariffIds = tariffIds,
                     sourceLocation = locationUIMapper.mapFromUI(sourceLocation),
                     destinationLocations = locationUIMapper.mapToDomainList(destinationLocations),
                     airConditioner = airConditioner,
-                    isForAnotherPerson = isForSomeone,
-                    anotherPersonName = someoneName,
-                    anotherPersonPhone = someonePhoneNumber,
+                    isForSomeone = isForSomeone,
+                    someoneName = someoneName,
+                    someonePhoneNumber = someonePhoneNumber,
                     comment = comment,
                     // Only the features that belong to the chosen tariff are sent
-                    options = additionalFeatureIds?.filter { it.tariffId == tariffId }?.map { it.id },
-                    useAccountBalance = useBalance
+                    additionalFeatureIds = additionalFeatureIds?.filter { it.tariffId == tariffId }?.map { it.id },
+                    useBalance = useBalance
                 )
             )
 
