@@ -37,7 +37,7 @@ public final class R {
     }
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static final int about_navigation = 0x7f090054;
 
     public static final int auth_navigation = 0x7f0900c8;
@@ -92,7 +92,7 @@ public final class R {
 
     public static final int umid_user_navigation = 0x7f0903c1;
 
-    private id_2() {
+    private id() {
     }
   }
 }

@@ -62,7 +62,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // When a view is missing, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.id_2.drawer_layout;
+      id = R.id.drawer_layout;
       View drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // layout.
       LayoutDrawerContentBinding binding_drawerLayout = LayoutDrawerContentBinding.bind(drawerLayout);
 
-      id = R.id_2.layout_main_container;
+      id = R.id.layout_main_container;
       View layoutMainContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutMainContainer == null) {
         break missingId;

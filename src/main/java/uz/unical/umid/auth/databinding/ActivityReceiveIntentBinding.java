@@ -64,7 +64,7 @@ public final class ActivityReceiveIntentBinding implements ViewBinding {
     // Leaving this block by break means a lookup failed; the code after it turns id into a
     // resource name for the error.
     missingId: {
-      id = R.id_2.app_icon;
+      id = R.id.app_icon;
       // The result is cast to the field's type on assignment, so a view with this id but another
       // class throws ClassCastException.
       AppCompatImageView appIcon = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ActivityReceiveIntentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.app_name_tv;
+      id = R.id.app_name_tv;
       AppCompatTextView appNameTv = ViewBindings.findChildViewById(rootView, id);
       if (appNameTv == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ItemDrawerBinding implements ViewBinding {
     missingId: {
       // Ids are checked in the order description, icon, notification symbol, title, line, and only
       // the first absent one is reported.
-      id = R.id_2.description_tv;
+      id = R.id.description_tv;
       MaterialTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.notification_symbol;
+      id = R.id.notification_symbol;
       // notificationSymbol and vLine are typed as plain View, so any view class under these ids is
       // accepted.
       View notificationSymbol = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class ItemDrawerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       MaterialTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemLangBinding implements ViewBinding {
     // When a view is missing, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.id_2.icon;
+      id = R.id.icon;
       // Only the root's descendants are searched, never the root itself. If the root is not a
       // ViewGroup nothing is found, and icon is reported missing.
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class ItemLangBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.item_card;
+      id = R.id.item_card;
       MaterialCardView itemCard = ViewBindings.findChildViewById(rootView, id);
       if (itemCard == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -77,26 +77,26 @@ public final class LayoutDrawerContentBinding implements ViewBinding {
     // When a view is missing, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.id_2.name_tv;
+      id = R.id.name_tv;
       // If the layout holds the same id twice, the first match in child order is returned.
       AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.number_tv;
+      id = R.id.number_tv;
       AppCompatTextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_img;
+      id = R.id.profile_img;
       ShapeableImageView profileImg = ViewBindings.findChildViewById(rootView, id);
       if (profileImg == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler;
+      id = R.id.recycler;
       // The recycler id also appears in screen_language; lookups are limited to this root, so the
       // two do not clash.
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class LayoutDrawerContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.v_top;
+      id = R.id.v_top;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

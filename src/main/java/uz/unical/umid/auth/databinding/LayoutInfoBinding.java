@@ -65,7 +65,7 @@ public final class LayoutInfoBinding implements ViewBinding {
     // When a view is missing, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.id_2.error_layout;
+      id = R.id.error_layout;
       LinearLayoutCompat errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class LayoutInfoBinding implements ViewBinding {
       FrameLayout infoLayout = (FrameLayout) rootView;
 
       // error_layout is checked first, so it is the one reported when both are absent.
-      id = R.id_2.warming_layout;
+      id = R.id.warming_layout;
       LinearLayoutCompat warmingLayout = ViewBindings.findChildViewById(rootView, id);
       if (warmingLayout == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class LayoutMainContainerBinding implements ViewBinding {
     // When a view is missing, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.info_layout;
+      id = R.id.info_layout;
       // This is kept as a plain View because LayoutInfoBinding.bind does the cast. The view must
       // be a FrameLayout with error_layout and warming_layout children, or that bind throws.
       View infoLayout = ViewBindings.findChildViewById(rootView, id);

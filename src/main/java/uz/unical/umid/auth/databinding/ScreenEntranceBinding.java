@@ -82,7 +82,7 @@ public final class ScreenEntranceBinding implements ViewBinding {
     // Lookups run in field order (cv_next, cv_prev, start_btn, tab_layout, view_pager), so a
     // layout lacking several ids reports only the first.
     missingId: {
-      id = R.id_2.cv_next;
+      id = R.id.cv_next;
       // The result is cast on assignment, so a view with this id but another class throws
       // ClassCastException.
       MaterialCardView cvNext = ViewBindings.findChildViewById(rootView, id);
@@ -90,25 +90,25 @@ public final class ScreenEntranceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cv_prev;
+      id = R.id.cv_prev;
       MaterialCardView cvPrev = ViewBindings.findChildViewById(rootView, id);
       if (cvPrev == null) {
         break missingId;
       }
 
-      id = R.id_2.start_btn;
+      id = R.id.start_btn;
       MaterialButton startBtn = ViewBindings.findChildViewById(rootView, id);
       if (startBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ScreenLanguageBinding implements ViewBinding {
     // When a view is missing, id holds the one that was not found.
     int id;
     missingId: {
-      id = R.id_2.recycler;
+      id = R.id.recycler;
       // Only descendants of rootView are searched. The same recycler id in layout_drawer_content
       // cannot match here unless that layout sits inside this root.
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class ScreenLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       MaterialTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,3 +8,6 @@ import uz.unical.umid.navigation.NavigableDirection
  */
 val Fragment.navController: NavigableDirection
     get() = activity as NavigableDirection
+
+@JvmName("navigableDirection")
+fun Fragment.getNavController(): NavigableDirection = navController
