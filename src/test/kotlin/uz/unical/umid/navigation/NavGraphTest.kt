@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import uz.unical.umid.main.ui.main.MainScreenDirections
+import uz.unical.umid.auth.R as auth_R
 import uz.unical.umid.main.R as main_R
 
 /** The root graph inflates from res/xml with the ids, deep links and actions the code navigates by. */
@@ -35,7 +36,7 @@ class NavGraphTest {
         // start: the auth graph, whose start is the splash
         assertEquals(R.id.umid_user_navigation, root.id)
         assertEquals(R.id.auth_navigation, auth.id)
-        assertEquals("splashScreen", auth.findNode(auth.startDestinationId)!!.displayName.substringAfterLast('/'))
+        assertEquals(auth_R.id.splashScreen, auth.startDestinationId)
 
         // AddAddressScreen's deep link reaches the map screen with both coordinates
         val match = root.matchDeepLink(NavDeepLinkRequest.Builder.fromUri("umidtaxi://main/screen_main/41.3/69.2".toUri()).build())!!
