@@ -774,6 +774,7 @@ public final class R {
         public static final int start_dialog_order_history_details = 2131821007;
         public static final int stock = 2131821010;
         public static final int success = 2131821011;
+        public static final int sum = 2131821076;
         public static final int support = 2131821012;
         public static final int swipe_to_move_map = 2131821013;
         public static final int tariff = 2131821014;

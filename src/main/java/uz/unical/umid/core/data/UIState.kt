@@ -12,4 +12,5 @@ sealed class UIState <T>  {
      */
     class Fail<T>(val code:ResponseCodes = ResponseCodes.UNKNOWN_ERROR, val data: BaseErrorResponse? = null, val dataValidation: BaseValidationErrorResponse? = null) : UIState<T>()
     class Loading<T> : UIState<T>()
+    class Empty<T> : UIState<T>()
 }

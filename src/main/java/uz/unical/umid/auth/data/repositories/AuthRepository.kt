@@ -79,8 +79,8 @@ class AuthRepository @Inject constructor(
                 emit(UIState.Success())
             }catch (e: Exception){
                 if (e is SerializationException){
-                    LogUtils.instance.send("setLanguageFromNetwork()")
-                    LogUtils.instance.send(e)
+                    LogUtils.getInstance().send("setLanguageFromNetwork()")
+                    LogUtils.getInstance().send(e)
                 }
                 emit(
                     error(e)
@@ -103,8 +103,8 @@ class AuthRepository @Inject constructor(
                 emit(UIState.Success(phoneNumber))
             }catch (e: Exception) {
                 if (e is SerializationException){
-                    LogUtils.instance.send("login()")
-                    LogUtils.instance.send(e)
+                    LogUtils.getInstance().send("login()")
+                    LogUtils.getInstance().send(e)
                 }
                 emit(
                     error(e)
@@ -166,8 +166,8 @@ class AuthRepository @Inject constructor(
 
             }catch (e: Exception) {
                 if (e is SerializationException){
-                    LogUtils.instance.send("verify()")
-                    LogUtils.instance.send(e)
+                    LogUtils.getInstance().send("verify()")
+                    LogUtils.getInstance().send(e)
                 }
                 emit(
                     error(e)
@@ -239,8 +239,8 @@ class AuthRepository @Inject constructor(
                 // Only serialization failures are logged, tagged with the method name; every
                 // exception is still emitted as an error state.
                 if (e is SerializationException){
-                    LogUtils.instance.send("register()")
-                    LogUtils.instance.send(e)
+                    LogUtils.getInstance().send("register()")
+                    LogUtils.getInstance().send(e)
                 }
                 emit(
                     error(e)

@@ -10,7 +10,7 @@ interface DomainMapper<in R, out T> {
     fun mapFromNetwork(domainModel: @UnsafeVariance R): T
 
 
-    fun mapToNetwork(entity: T): R
+    fun mapToNetwork(entity: @UnsafeVariance T): @UnsafeVariance R
 
     /**
      * queue.map{ mapFromNetwork(it) } calls with just a map
@@ -28,7 +28,7 @@ interface DomainMapper<in R, out T> {
     /**
      * queue.map{ mapToNetwork(it) } calls with just a map
      */
-    fun mapToNetworkList(list: List<@UnsafeVariance T>): List<R> {
+    fun mapToNetworkList(list: List<@UnsafeVariance T>): List<@UnsafeVariance R> {
         val result = arrayListOf<R>()
         list.forEach {
             result.add(mapToNetwork(it))

@@ -9,7 +9,7 @@ interface EntityMapper<in R, out T> {
 
     fun mapFromEntity(entity: @UnsafeVariance R): T
 
-    fun mapToEntity(uiModel: T): R
+    fun mapToEntity(uiModel: @UnsafeVariance T): @UnsafeVariance R
 
     /**
      * queue.map{ mapFromEntity(it) } calls with just a map
@@ -27,7 +27,7 @@ interface EntityMapper<in R, out T> {
     /**
      * queue.map{ mapToEntity(it) } calls with just a map
      */
-    fun mapToEntityList(list: List<@UnsafeVariance T>): List<R> {
+    fun mapToEntityList(list: List<@UnsafeVariance T>): List<@UnsafeVariance R> {
         val result = arrayListOf<R>()
         list.forEach {
             result.add(mapToEntity(it))

@@ -9,7 +9,7 @@ interface UIMapper<in R, out T> {
 
     fun mapFromUI(uiModel: @UnsafeVariance R): T
 
-    fun mapToUI(domainModel: T): R
+    fun mapToUI(domainModel: @UnsafeVariance T): @UnsafeVariance R
 
     /**
      * queue.map{ mapFromUI(it) } calls with just a map
@@ -26,7 +26,7 @@ interface UIMapper<in R, out T> {
     /**
      * queue.map{ mapToUI(it) } calls with just a map
      */
-    fun mapToUIList(list: List<@UnsafeVariance T>): List<R> {
+    fun mapToUIList(list: List<@UnsafeVariance T>): List<@UnsafeVariance R> {
         val result = arrayListOf<R>()
         list.forEach {
             result.add(mapToUI(it))

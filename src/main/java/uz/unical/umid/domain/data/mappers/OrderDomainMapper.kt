@@ -80,8 +80,10 @@ class OrderDomainMapper @Inject constructor() : DomainMapper<ResponseOrder, Enti
                     name = it.name,
                     price = it.price
                 )
-            },
-            useBalance = domainModel.useBalance
+            }?.toMutableList(),
+            useBalance = domainModel.useBalance,
+            time = 0L,
+            isSendMessage = false
         )
     }
 

@@ -167,7 +167,7 @@ class OrderEntityMapper @Inject constructor() : EntityMapper<EntityOrder, UIOrde
                     feature.name,
                     feature.price
                 )
-            },
+            }?.toMutableList(),
             uiModel.useBalance
         )
     }

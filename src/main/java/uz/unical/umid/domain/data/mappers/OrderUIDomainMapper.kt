@@ -73,7 +73,7 @@ class OrderUIDomainMapper @Inject constructor() : UIMapper<UIOrder, ResponseOrde
             // The tariff needs both id and name; waiting time and waiting price travel inside it,
             // so they are lost when the tariff is null.
             ResponseOrder.RequestTariff(
-                id = uiModel.tariffId,
+                id = uiModel.tariffId!!,
                 name = uiModel.tariffName,
                 mapImage = uiModel.tariffMapImage,
                 freeWaitingTime = uiModel.tariffFreeWaitingTime,
@@ -177,9 +177,11 @@ class OrderUIDomainMapper @Inject constructor() : UIMapper<UIOrder, ResponseOrde
                 id = it.id,
                 name = it.name,
                 price = it.price,
-                isActive = true
+                isChecked = true
             )
         },
-        useBalance = domainModel.useBalance
+        useBalance = domainModel.useBalance,
+        time = 0L,
+        isSendMessage = false
     )
 }

@@ -20,7 +20,7 @@ class SocialUIMapper @Inject constructor() : UIMapper<UISocial, Social> {
     override fun mapToUI(domainModel: Social) = UISocial(
         link = domainModel.link,
         name = domainModel.name,
-        icon = when {
+        iconResId = when {
             // The icon comes from a case-insensitive substring match on the name, tried in this
             // order. The first match wins, and a name matching none gets a null icon.
             domainModel.name.contains("instagram", true) -> R.drawable.ic_instagram_logo

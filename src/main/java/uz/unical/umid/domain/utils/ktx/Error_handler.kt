@@ -21,8 +21,8 @@ fun <T> Throwable.error(
 ): UIState<T> = when {
     // A network-level failure has no server body, so only the validation data passed in is kept.
     this is IOException -> UIState.Fail(
-        error = ResponseCodes.CONNECTION_ERROR,
-        responseDataValidation = dataValidation
+        code = ResponseCodes.CONNECTION_ERROR,
+        dataValidation = dataValidation
     )
 
     this is HttpException -> {
@@ -30,8 +30,8 @@ fun <T> Throwable.error(
             // Any 5xx status skips body parsing and always reports the temporary-service error.
             if (this.code() >= 500) {
                 UIState.Fail(
-                    error = ResponseCodes.TEMPORARY_SERVICE_NOT_WORKING_ERROR,
-                    message = BaseErrorResponse(
+                    code = ResponseCodes.TEMPORARY_SERVICE_NOT_WORKING_ERROR,
+                    data = BaseErrorResponse(
                         ResponseCodes.TEMPORARY_SERVICE_NOT_WORKING_ERROR.code,
                         null,
                         null,
@@ -51,14 +51,14 @@ fun <T> Throwable.error(
                                 Moshi.Builder().build()
                             ).fromJson(json).let { validation ->
                                 UIState.Fail<T>(
-                                    error = ResponseCodes.getError(validation?.code ?: 1),
-                                    responseDataValidation = dataValidation ?: validation
+                                    code = ResponseCodes.run { (validation?.code ?: 1).error },
+                                    dataValidation = dataValidation ?: validation
                                 )
                             }
                         } else {
                             UIState.Fail<T>(
-                                error = ResponseCodes.getError(response?.code ?: 1),
-                                message = data ?: response
+                                code = ResponseCodes.run { (response?.code ?: 1).error },
+                                data = data ?: response
                             )
                         }
                     }
@@ -69,15 +69,20 @@ fun <T> Throwable.error(
             // When reading or parsing the body fails, the error is derived from the HTTP status
             // code instead.
             UIState.Fail(
-                error = ResponseCodes.getError(this.code()),
-                responseDataValidation = dataValidation
+                code = ResponseCodes.run { this@error.code().error },
+                dataValidation = dataValidation
             )
         }
     }
 
     else -> UIState.Fail(
-        error = ResponseCodes.UNKNOWN_ERROR,
-        message = data,
-        responseDataValidation = dataValidation
+        code = ResponseCodes.UNKNOWN_ERROR,
+        data = data,
+        dataValidation = dataValidation
     )
 }
+
+/**
+ * The plain form the repositories call as `emit(error(e))`.
+ */
+fun <T> error(t: Throwable): UIState<T> = t.error()

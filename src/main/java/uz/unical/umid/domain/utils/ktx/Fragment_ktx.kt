@@ -27,7 +27,7 @@ fun Fragment.setStatusBarColor(
 
 fun Fragment.setDefaultStatusBarColor() {
     // Uses dark icons in the day theme and light icons in the night theme.
-    setStatusBarColor(R.color.background_color, !requireContext().isNightAppTheme)
+    setStatusBarColor(R.color.background_color, !requireContext().isNightAppTheme())
 }
 
 fun Fragment.findColor(@ColorRes colorRes: Int) = ContextCompat.getColor(requireContext(), colorRes)

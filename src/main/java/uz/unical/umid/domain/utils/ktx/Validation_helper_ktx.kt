@@ -54,7 +54,7 @@ suspend fun <T> FlowCollector<UIState<T>>.emitValidation(validations:List<ErrorR
     this.emit(
         UIState.Fail(
             code = ResponseCodes.VALIDATION_ERROR,
-            errorResponse = BaseValidationErrorResponse(null, null, validations, null, 400)
+            dataValidation = BaseValidationErrorResponse(null, null, validations, null, 400)
         ),
     )
 }
@@ -64,7 +64,7 @@ suspend fun <T> FlowCollector<UIState<T>>.emitValidation(validation:ErrorReason,
         UIState.Fail(
             code = ResponseCodes.VALIDATION_ERROR,
             data = null,
-            errorResponse = BaseValidationErrorResponse(null, message, listOf(validation), null, 400)
+            dataValidation = BaseValidationErrorResponse(null, message, listOf(validation), null, 400)
         ),
     )
 }

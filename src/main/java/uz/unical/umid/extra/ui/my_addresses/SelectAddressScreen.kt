@@ -36,6 +36,8 @@ import org.osmdroid.views.overlay.TilesOverlay
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import uz.unical.umid.core.R
+import uz.unical.umid.core.utils.IODispatcher
+import uz.unical.umid.core.utils.MainDispatcher
 import uz.unical.umid.core.utils.isNightAppTheme
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.domain.data.enums.extra.address.AddressType
@@ -57,11 +59,11 @@ import uz.unical.umid.extra.ui.my_addresses.viewmodels.SelectAddressViewModel
 class SelectAddressScreen : BaseScreen() {
 
     @Inject
-    @IO
+    @IODispatcher
     lateinit var IO: CoroutineDispatcher
 
     @Inject
-    @MAIN
+    @MainDispatcher
     lateinit var MAIN: CoroutineDispatcher
 
     private val viewModel: SelectAddressViewModel by viewModels()

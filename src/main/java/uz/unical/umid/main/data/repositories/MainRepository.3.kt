@@ -51,8 +51,8 @@ class MainRepository(
             // Only serialization failures are reported to LogUtils. Every exception is still
             // printed and never rethrown.
             if (e is SerializationException) {
-                LogUtils.instance.send("updateUserLocation()")
-                LogUtils.instance.send(e)
+                LogUtils.getInstance().send("updateUserLocation()")
+                LogUtils.getInstance().send(e)
             }
             e.printStackTrace()
         }
@@ -151,8 +151,8 @@ class MainRepository(
             // Only serialization failures go to LogUtils, tagged with the method name first so the
             // two entries can be matched. Other exceptions are dropped silently.
             if (e is SerializationException) {
-                LogUtils.instance.send("getAddress()")
-                LogUtils.instance.send(e)
+                LogUtils.getInstance().send("getAddress()")
+                LogUtils.getInstance().send(e)
             }
         }
         return Constants.unknownLocation
@@ -166,8 +166,8 @@ class MainRepository(
             emit(UIState.Success(addressByTextUIMapper.mapToUIList(data)))
         } catch (e: Exception) {
             if (e is SerializationException) {
-                LogUtils.instance.send("getAddressesByText()")
-                LogUtils.instance.send(e)
+                LogUtils.getInstance().send("getAddressesByText()")
+                LogUtils.getInstance().send(e)
             }
             emit(error(e))
         }
@@ -178,8 +178,8 @@ class MainRepository(
             emit(cardUIMapper.mapToUIList(paymentPort.getAllCards().data))
         } catch (e: Exception) {
             if (e is SerializationException) {
-                LogUtils.instance.send("getAllCard()")
-                LogUtils.instance.send(e)
+                LogUtils.getInstance().send("getAllCard()")
+                LogUtils.getInstance().send(e)
             }
             // On failure the flow emits an empty list, so a collector cannot tell a failed request
             // from an account with no cards.

@@ -119,7 +119,7 @@ class MainRepository internal constructor(
             val element = socketData.getString("data")
             val location = cabLocationUIMapper.mapToUI(decoder.decodeFromString(element))
             // The envelope's "time" is set over whatever time the mapper produced.
-            location.time = formatToLongDate(time, Utilities.Server)
+            location.time = formatToLongDate(time, Utilities.server)
             onEmit(location)
         } catch (e: Exception) {
             if (e is SerializationException) {
@@ -136,8 +136,8 @@ class MainRepository internal constructor(
             // Snapshots are applied only when their time is strictly later than the last one
             // applied, so late or repeated ones (equal time) are dropped and never overwrite newer
             // driver positions.
-            if (formatToLongDate(time, Utilities.Server) > Variables.lastNearDriversTime) {
-                Variables.lastNearDriversTime = formatToLongDate(time, Utilities.Server)
+            if (formatToLongDate(time, Utilities.server) > Variables.lastNearDriversTime) {
+                Variables.lastNearDriversTime = formatToLongDate(time, Utilities.server)
                 val remotes = socketData.getJSONObject("data")
                     .getString("drivers")
                 // The "drivers" value is read as text and then decoded as a list of cars.
@@ -165,7 +165,7 @@ class MainRepository internal constructor(
             // The payload is decoded into the network type that mapFromNetwork accepts, then its
             // time is replaced by the envelope time.
             val order = orderDomainMapper.mapFromNetwork(decoder.decodeFromString(element))
-            order.time = formatToLongDate(time, Utilities.Server)
+            order.time = formatToLongDate(time, Utilities.server)
             onEmit(order)
         } catch (e: Exception) {
             if (e is SerializationException) {
@@ -188,7 +188,7 @@ class MainRepository internal constructor(
             val order = UIOrderReached(
                 reachedIndex = remote.index,
                 orderId = remote.orderId,
-                time = formatToLongDate(time, Utilities.Server)
+                time = formatToLongDate(time, Utilities.server)
             )
             onEmit(order)
         } catch (e: Exception) {
@@ -227,7 +227,7 @@ class MainRepository internal constructor(
                 // onEmit.
                 decoder.decodeFromString<ResponseMessage?>(element)?.let { remote ->
                     val message = messageUIDomainMapper.mapToUI(remote)
-                    message.time = formatToLongDate(time, Utilities.Server)
+                    message.time = formatToLongDate(time, Utilities.server)
                     onEmit(message)
                 }
             }

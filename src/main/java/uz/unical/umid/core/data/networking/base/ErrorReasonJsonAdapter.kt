@@ -44,7 +44,7 @@ class ErrorReasonJsonAdapter(
         )
 
     @OptIn(ExperimentalStdlibApi::class)
-    private val nullableListOfNullableErrorReasonAdapter: JsonAdapter<List<ErrorReason?>?> =
+    private val nullableListOfNullableErrorReasonAdapter: JsonAdapter<List<ErrorReason>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -64,7 +64,7 @@ class ErrorReasonJsonAdapter(
         var intMessage: Int? = null
         var property: String? = null
         var constraints: List<Constraint>? = null
-        var children: List<ErrorReason?>? = null
+        var children: List<ErrorReason>? = null
         // Bits 1, 2 and 3 mark property, constraints and children as still missing; each read
         // clears its bit. intMessage has no bit, so it is passed as read, null if absent.
         var mask0 = -1

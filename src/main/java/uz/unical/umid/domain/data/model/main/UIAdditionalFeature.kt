@@ -11,7 +11,7 @@ data class UIAdditionalFeature(
     val name: String?,
     val price: Float?,
     var isChecked: Boolean = false,
-    val tariffId: String?
+    val tariffId: String? = null
 ) {
     companion object {
         object Comparator : DiffUtil.ItemCallback<UIAdditionalFeature>() {

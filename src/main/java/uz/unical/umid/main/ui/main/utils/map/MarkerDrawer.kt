@@ -22,6 +22,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineDispatcher
 
 import uz.unical.umid.core.R
+import uz.unical.umid.core.utils.MainDispatcher
 import uz.unical.umid.core.utils.Utilities
 
 class MarkerDrawer(
