@@ -20,7 +20,7 @@ class AddressUIMapper @Inject constructor() : UIMapper<UIAddress, NetworkAddress
         description = domainModel.location?.name ?: domainModel.name,
         instruction = domainModel.instruction,
         entrance = domainModel.entrance,
-        type = AddressType.getType(domainModel.type)
+        type = AddressType.run { domainModel.type.type }
     )
     /**
      * A NetworkLocation is always built, even when both coordinates are null, and description is

@@ -36,7 +36,7 @@ class BalancePagingSource(
                 data = dataPaging.pageData.map {
                     // Each entry keeps only its type and amount.
                     Transaction(
-                        EnumTransactionType.getTransactionType(it.type),
+                        EnumTransactionType.run { it.type.transactionType },
                         it.amount
                     )
                 },

@@ -72,7 +72,7 @@ class AddAddressScreen : Hilt_AddAddressScreen() {
         viewModel.longitude = args.longitude.toDouble()
         viewModel.address = args.address
         viewModel.instruction = args.instruction
-        viewModel.type = AddressType.getType(args.type)
+        viewModel.type = AddressType.run { args.type.type }
 
         // The fields are filled before the watchers are attached, so this initial fill does not
         // echo back into the view model.

@@ -150,7 +150,7 @@ class SelectAddressScreen : BaseScreen() {
             longitude = args.longitude?.toDouble()
             address = args.address
             instruction = args.instruction
-            type = AddressType.getType(args.type)
+            type = AddressType.run { args.type.type }
         }
 
         // Stays disabled until a fetchAddress callback enables it.

@@ -51,7 +51,7 @@ class OrderHistoryDetailsScreen :
     }
 
     private fun setupOrderDetails(order: UIOrder) {
-        binding.tvOrderState.text = getString(OrderState.getOrderState(order.state).title)
+        binding.tvOrderState.text = getString(OrderState.run { order.state.orderState }.title)
         // When searchingDriversAt is missing, the date is shown as empty text.
         binding.tvOrderDate.text = order.searchingDriversAt?.let {
             it.parseDateFormat(

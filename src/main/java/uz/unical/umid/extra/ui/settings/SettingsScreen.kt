@@ -150,7 +150,7 @@ class SettingsScreen : BaseFragment() {
     private fun setupThemeText() {
         // A missing key falls back to SYSTEM. An unrecognised keyword gives null and leaves the
         // text unchanged.
-        ThemeType.getAsThemeType(sharedPrefs.getString("app_theme", ThemeType.SYSTEM.keyword))?.let {
+        ThemeType.run { sharedPrefs.getString("app_theme", ThemeType.SYSTEM.keyword)?.asThemeType }?.let {
             binding.tvAppTheme.text = getString(it.titleResId)
         }
     }

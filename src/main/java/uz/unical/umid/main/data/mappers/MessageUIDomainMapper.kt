@@ -38,7 +38,7 @@ internal class MessageUIDomainMapper @Inject constructor() : UIMapper<UIMessage,
     override fun mapToUI(domainModel: ResponseMessage): UIMessage {
         return UIMessage(
             id = domainModel.id,
-            sender = SenderEnum.getSenderEnum(domainModel.sender),
+            sender = SenderEnum.run { domainModel.sender.senderEnum },
             type = domainModel.type,
             userId = domainModel.userId,
             driverId = domainModel.driverId,

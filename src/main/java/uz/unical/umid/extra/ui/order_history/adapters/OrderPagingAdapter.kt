@@ -61,7 +61,7 @@ class OrderPagingAdapter : PagingDataAdapter<UIOrder, OrderPagingAdapter.OrderVi
                 OrderState.COMPLETED.value -> tvOrderState.setTextColor(root.context.findColor(Config.primaryColor))
                 else -> tvOrderState.setTextColor(root.context.findColor(R.color.text_color))
             }
-            tvOrderState.text = root.context.getString(OrderState.getOrderState(item.state).title)
+            tvOrderState.text = root.context.getString(OrderState.run { item.state.orderState }.title)
         }
     }
 }

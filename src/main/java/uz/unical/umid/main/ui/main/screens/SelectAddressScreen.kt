@@ -61,11 +61,11 @@ class SelectAddressScreen : BaseScreen() {
         orderListAdapter = OrderListAdapter(
             onItemClickListener = { order ->
                 viewModel.setActiveOrder(order)
-                viewModel.setOrderState(OrderState.getOrderState(order.state))
+                viewModel.setOrderState(OrderState.run { order.state.orderState })
             },
             onDriverClickListener = { order ->
                 viewModel.setActiveOrder(order)
-                viewModel.setOrderState(OrderState.getOrderState(order.state))
+                viewModel.setOrderState(OrderState.run { order.state.orderState })
             },
             onRecreateOrder = { order ->
                 viewModel.deleteOrder(order.id)

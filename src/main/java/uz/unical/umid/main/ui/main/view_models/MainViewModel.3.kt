@@ -128,11 +128,11 @@ class MainViewModel @Inject constructor(
                                     _activeOrderState.value == OrderState.WAITING)
                     if (a || b || Variables.openLatLng != null) {
 
-                        loggerD("bbb update active order state from LISTEN_ACTIVE_ORDER: ${OrderState.getOrderState(order.state)}")
+                        loggerD("bbb update active order state from LISTEN_ACTIVE_ORDER: ${OrderState.run { order.state.orderState }}")
 
                         // The state is published before the detail flows, so its collectors can
                         // see the new state while the order fields still hold old values.
-                        _activeOrderState.value = OrderState.getOrderState(order.state)
+                        _activeOrderState.value = OrderState.run { order.state.orderState }
 
                         _activeOrder.value = order
 
