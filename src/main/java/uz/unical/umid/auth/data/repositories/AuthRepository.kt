@@ -121,18 +121,18 @@ class AuthRepository @Inject constructor(
         return flow {
             if (otp.isNullOrBlank()) {
                 emitValidation(
-                    ErrorReason(description = R.string.enter_sms_code)
+                    ErrorReason(intMessage = R.string.enter_sms_code)
                 )
                 return@flow
             } else if (otp.length != 4) {
                 emitValidation(
-                    ErrorReason(description = R.string.fill_sms_code)
+                    ErrorReason(intMessage = R.string.fill_sms_code)
                 )
                 return@flow
             }
             if (phoneNumber.isNullOrBlank()){
                 emitValidation(
-                    ErrorReason(description = R.string.phone_number_required)
+                    ErrorReason(intMessage = R.string.phone_number_required)
                 )
                 return@flow
             }
@@ -185,7 +185,7 @@ class AuthRepository @Inject constructor(
         return flow {
             if (id.isNullOrBlank()){
                 emitValidation(
-                    ErrorReason(description = R.string.unknown_error)
+                    ErrorReason(intMessage = R.string.unknown_error)
                 )
                 return@flow
             }
@@ -198,7 +198,7 @@ class AuthRepository @Inject constructor(
             if (lastName.isNullOrBlank()){
                 emitValidation(
                     ErrorReason(
-                        description = R.string.last_name_is_required, property = "lastName"
+                        intMessage = R.string.last_name_is_required, property = "lastName"
                     )
                 )
                 return@flow
@@ -208,7 +208,7 @@ class AuthRepository @Inject constructor(
             if (firstName.length < 3) {
                 emitValidation(
                     ErrorReason(
-                        description = R.string.error_min_length, property = "firstName",
+                        intMessage = R.string.error_min_length, property = "firstName",
                     )
                 )
                 return@flow
@@ -216,7 +216,7 @@ class AuthRepository @Inject constructor(
             if (lastName.length < 3) {
                 emitValidation(
                     ErrorReason(
-                        description = R.string.error_min_length, property = "lastName",
+                        intMessage = R.string.error_min_length, property = "lastName",
                     )
                 )
                 return@flow

@@ -79,7 +79,7 @@ class MainActivity : BaseActivity(), NavigableDirection, ActivityMethods {
         // This replaces the injected instance, so the listener and the update checks in this class
         // all use the factory-created manager.
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
-        Variables.firstMainActivity = false
+        Variables.isFirstMainActivity = false
         binding = ActivityMainBinding.inflate(layoutInflater)
         binding?.run { setContentView(root) }
         // The drawer starts locked closed and can only be swiped open after unLockDrawer is

@@ -89,7 +89,7 @@ class SelectAddressScreen : BaseScreen() {
     ): View {
         _binding = ScreenSelectMyAddressBinding.inflate(inflater, container, false)
         // Dark map tiles for the night theme
-        if (isNightAppTheme(requireContext())) {
+        if (requireContext().isNightAppTheme()) {
             // Inverts the tile colors so the map is dark in the night theme.
             binding.map.overlayManager?.tilesOverlay?.setColorFilter(TilesOverlay.INVERT_COLORS)
         }
@@ -235,7 +235,7 @@ class SelectAddressScreen : BaseScreen() {
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(R.color.transparent, !isNightAppTheme(requireContext()))
+        setStatusBarColor(R.color.transparent, !requireContext().isNightAppTheme())
         drawUnderStatusBar()
     }
 

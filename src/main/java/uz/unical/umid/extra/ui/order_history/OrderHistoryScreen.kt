@@ -76,25 +76,28 @@ class OrderHistoryScreen : Hilt_OrderHistoryScreen() {
                 launch {
                     // The picker opens on the selected date, or today when none is set
                     showDatePicker(
-                        year = parseDateFormat(
+                        year = (
                             viewModel.dateQuery.first()
-                                ?: Utilities.getCurrentDate(Utilities.serverNotZone),
+                                ?: Utilities.getCurrentDate(Utilities.serverNotZone)
+                        ).parseDateFormat(
                             Utilities.serverNotZone,
                             Utilities.mobileYearly
                         ).toInt(),
-                        month = parseDateFormat(
+                        month = (
                             viewModel.dateQuery.first()
-                                ?: Utilities.getCurrentDate(Utilities.serverNotZone),
+                                ?: Utilities.getCurrentDate(Utilities.serverNotZone)
+                        ).parseDateFormat(
                             Utilities.serverNotZone,
                             Utilities.mobileMonthly
                         ).toInt() - 1,
-                        day = parseDateFormat(
+                        day = (
                             viewModel.dateQuery.first()
-                                ?: Utilities.getCurrentDate(Utilities.serverNotZone),
+                                ?: Utilities.getCurrentDate(Utilities.serverNotZone)
+                        ).parseDateFormat(
                             Utilities.serverNotZone,
                             Utilities.mobileDaily
                         ).toInt(),
-                        withMaxValue = true,
+                        canSelectFeature = true,
                     ) { year: Int, month: Int, day: Int ->
                         viewModel.setDate(
                             Utilities.getDate(year, month, day, Utilities.serverNotZone)
@@ -140,11 +143,10 @@ class OrderHistoryScreen : Hilt_OrderHistoryScreen() {
                         binding.noDataTv.text = getString(
                             R.string.no_order_in_this_date,
                             viewModel.dateQuery.first()?.let {
-                                parseDateFormat(
-                                    it, Utilities.serverNotZone, Utilities.mobileReverse
+                                it.parseDateFormat(
+                                    Utilities.serverNotZone, Utilities.mobileReverse
                                 )
-                            } ?: parseDateFormat(
-                                Utilities.getCurrentDate(Utilities.serverNotZone),
+                            } ?: Utilities.getCurrentDate(Utilities.serverNotZone).parseDateFormat(
                                 Utilities.serverNotZone,
                                 Utilities.mobileReverse
                             )

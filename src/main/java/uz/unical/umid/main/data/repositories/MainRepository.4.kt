@@ -94,10 +94,10 @@ class MainRepository(
         try {
             emit(UIState.Loading<String>())
             val location = locationUIMapper.mapFromUI(
-                locationUI = sourceLocation
+                uiModel = sourceLocation
             )
-            val locations = locationUIMapper.mapFromUIList(
-                locationUIs = destinationLocations
+            val locations = locationUIMapper.mapToDomainList(
+                list = destinationLocations
             )
 
             // Location mapping runs inside the try, so a mapper exception becomes an error state
@@ -163,7 +163,7 @@ class MainRepository(
         orderPort.getCabLocation(orderId = orderId).map {
             if (it is UIState.Success)
                 emit(UIState.Success(it.data?.let { location ->
-                    locationUIMapper.mapDomainToUI(location)
+                    locationUIMapper.mapToUI(location)
                 }))
         }.collect()
     }

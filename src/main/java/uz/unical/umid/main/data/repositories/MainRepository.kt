@@ -38,7 +38,7 @@ class MainRepository : BaseRepository() {
             emit(
                 UIState.Fail(
                     ResponseCodes.VALIDATION_ERROR,
-                    body = BaseValidationErrorResponse(
+                    dataValidation = BaseValidationErrorResponse(
                         message = context.getString(R.string.not_available)
                     )
                 )

@@ -47,7 +47,7 @@ class ChatScreen : Hilt_ChatScreen() {
     ): View? {
         _binding = ScreenChatBinding.inflate(inflater, container, false)
         // Stays true from view creation until onDestroyView.
-        Variables.inChatScreen = true
+        Variables.isInChatScreen = true
         return binding?.root
     }
 
@@ -189,7 +189,7 @@ class ChatScreen : Hilt_ChatScreen() {
 
     override fun onDestroyView() {
         viewModel.disconnectNewMessage()
-        Variables.inChatScreen = false
+        Variables.isInChatScreen = false
         super.onDestroyView()
         // Cleared after super so later callbacks using binding?. do nothing.
         _binding = null

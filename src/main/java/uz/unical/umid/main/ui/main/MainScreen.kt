@@ -173,7 +173,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getActivityMethods(this).unLockDrawer()
+        getActivityMethods().unLockDrawer()
         if (requireContext().isNightAppTheme()) {
             binding?.mapLayout?.map?.overlayManager?.tilesOverlay?.setColorFilter(TilesOverlay.INVERT_COLORS)
         }
@@ -189,7 +189,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
      * Asosiy UI ni boshlang'ich sozlash. Bu yerda barcha asosiy komponentlar ishga tushiriladi.
      */
     private fun mainSetupUI() {
-        getActivityMethods(this).addObserver()
+        getActivityMethods().addObserver()
 
         // 1. BottomSheetBehavior'ni sozlash
         setUpBottomSheetBehavior()
@@ -213,7 +213,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
             binding.mapLayout.notification.addRippleEffect()
 
             // Menu tugmasiga bosilganda drawer ochish
-            binding.mapLayout.menu.setSafeOnClickListener { getActivityMethods(this).openDrawer() }
+            binding.mapLayout.menu.setSafeOnClickListener { getActivityMethods().openDrawer() }
 
             // Bildirishnoma tugmasiga bosilganda xabarlar ekraniga o'tish
             binding.mapLayout.notification.setSafeOnClickListener { navigate(UmidUserNavigationDirections.toMessages()) }
@@ -904,8 +904,8 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         // This flag is reset before the view is torn down.
         viewModel.onMapFromNetwork = false
         super.onDestroyView()
-        getActivityMethods(this).removeObserver()
-        getActivityMethods(this).lockDrawer()
+        getActivityMethods().removeObserver()
+        getActivityMethods().lockDrawer()
         sheetBehavior?.removeBottomSheetCallback(mainBottomSheetCallback)
         // Clearing the arguments stops a later onCreate on this instance from adding the same
         // latitude/longitude destination again.

@@ -14,7 +14,7 @@ private suspend fun MainScreen.mainScreenCollectFlow24(scope: CoroutineScope) {
             // The list reaches the map only while the listen job is running; otherwise it is
             // dropped.
             if (nearDriversListenJob != null && nearDriversListenJob!!.isActive) {
-                mapController?.updateNearDrivers(it.data, scope, isNightAppTheme(requireContext()))
+                mapController?.updateNearDrivers(it.data, scope, requireContext().isNightAppTheme())
             }
         }
     }

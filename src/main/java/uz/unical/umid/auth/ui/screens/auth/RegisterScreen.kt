@@ -57,7 +57,7 @@ class RegisterScreen : Screen(uz.unical.umid.auth.R.layout.screen_register) {
         viewModel.id_2
 
         binding.tilFirstName.tag = "firstName"
-        binding.tilFirstName.hint = required(getString(R.string.first_name))
+        binding.tilFirstName.hint = getString(R.string.first_name).required()
         binding.etFirstName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -76,7 +76,7 @@ class RegisterScreen : Screen(uz.unical.umid.auth.R.layout.screen_register) {
 
         })
         binding.tilLastName.tag = "lastName"
-        binding.tilLastName.hint = required(getString(R.string.last_name))
+        binding.tilLastName.hint = getString(R.string.last_name).required()
         binding.etLastName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

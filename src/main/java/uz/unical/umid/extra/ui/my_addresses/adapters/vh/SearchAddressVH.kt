@@ -15,7 +15,7 @@ class SearchAddressVH(
         super.bind(item)
         binding.titleTv.text = item.name
         // distanceFormat turns the raw distance into display text.
-        binding.distanceTv.text = distanceFormat(item.distance)
+        binding.distanceTv.text = item.distance.distanceFormat()
         binding.subtitleTv.text = item.description
         // Hides the subtitle when the description is null or blank, so no empty line takes space.
         binding.subtitleTv.isVisible = !item.description.isNullOrBlank()
