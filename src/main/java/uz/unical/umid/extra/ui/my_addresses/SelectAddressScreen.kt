@@ -36,6 +36,8 @@ import org.osmdroid.views.overlay.TilesOverlay
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import uz.unical.umid.core.R
+import uz.unical.umid.core.utils.IODispatcher
+import uz.unical.umid.core.utils.MainDispatcher
 import uz.unical.umid.core.utils.isNightAppTheme
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.domain.data.enums.extra.address.AddressType
@@ -57,11 +59,11 @@ import uz.unical.umid.extra.ui.my_addresses.viewmodels.SelectAddressViewModel
 class SelectAddressScreen : BaseScreen() {
 
     @Inject
-    @IO
+    @IODispatcher
     lateinit var IO: CoroutineDispatcher
 
     @Inject
-    @MAIN
+    @MainDispatcher
     lateinit var MAIN: CoroutineDispatcher
 
     private val viewModel: SelectAddressViewModel by viewModels()
@@ -87,7 +89,7 @@ class SelectAddressScreen : BaseScreen() {
     ): View {
         _binding = ScreenSelectMyAddressBinding.inflate(inflater, container, false)
         // Dark map tiles for the night theme
-        if (isNightAppTheme(requireContext())) {
+        if (requireContext().isNightAppTheme()) {
             // Inverts the tile colors so the map is dark in the night theme.
             binding.map.overlayManager?.tilesOverlay?.setColorFilter(TilesOverlay.INVERT_COLORS)
         }
@@ -148,7 +150,7 @@ class SelectAddressScreen : BaseScreen() {
             longitude = args.longitude?.toDouble()
             address = args.address
             instruction = args.instruction
-            type = AddressType.getType(args.type)
+            type = AddressType.run { args.type.type }
         }
 
         // Stays disabled until a fetchAddress callback enables it.
@@ -233,7 +235,7 @@ class SelectAddressScreen : BaseScreen() {
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(R.color.transparent, !isNightAppTheme(requireContext()))
+        setStatusBarColor(R.color.transparent, !requireContext().isNightAppTheme())
         drawUnderStatusBar()
     }
 
