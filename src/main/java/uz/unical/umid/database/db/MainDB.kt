@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import uz.unical.umid.database.db.convertor.LocationWithAddressConvertor
+import uz.unical.umid.database.db.convertor.NotificationConvertor
 import uz.unical.umid.database.db.dao.DaoAddress
 import uz.unical.umid.database.db.dao.DaoNotification
 import uz.unical.umid.database.db.dao.DaoOrder
@@ -11,7 +14,7 @@ import uz.unical.umid.database.db.dao.DaoRate
 import uz.unical.umid.database.db.entity.EntityAddress
 import uz.unical.umid.database.db.entity.EntityNotification
 import uz.unical.umid.database.db.entity.EntityOrder
-import uz.unical.umid.database.db.entity.EntityRating
+import uz.unical.umid.database.db.entity.EntityRate
 import uz.unical.umid.database.db.entity.TableNews
 
 /**
@@ -22,13 +25,14 @@ import uz.unical.umid.database.db.entity.TableNews
     entities = [
         EntityOrder::class,
         EntityAddress::class,
-        EntityRating::class,
+        EntityRate::class,
         EntityNotification::class,
         TableNews::class
     ],
     version = 5,
     exportSchema = true
 )
+@TypeConverters(LocationWithAddressConvertor::class, NotificationConvertor::class)
 abstract class MainDB : RoomDatabase() {
     abstract fun daoOrder(): DaoOrder
     abstract fun daoRate(): DaoRate

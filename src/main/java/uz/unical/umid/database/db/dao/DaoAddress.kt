@@ -11,13 +11,13 @@ interface DaoAddress {
     /**
      * Room returns an empty list, not null, when the table has no rows.
      */
-    @Query("SELECT * from address")
+    @Query("SELECT * from address_table")
     suspend fun getAll(): List<EntityAddress>?
 
-    @Query("DELETE FROM address")
+    @Query("DELETE FROM address_table")
     suspend fun deleteAll()
 
-    @Query("SELECT * from address WHERE id = :id")
+    @Query("SELECT * from address_table WHERE id = :id")
     suspend fun get(id: String?): EntityAddress?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -29,6 +29,6 @@ interface DaoAddress {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(entityAddresses: List<EntityAddress>?)
 
-    @Query("DELETE FROM address WHERE id = :id")
+    @Query("DELETE FROM address_table WHERE id = :id")
     suspend fun delete(id: String?)
 }

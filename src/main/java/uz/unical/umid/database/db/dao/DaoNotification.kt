@@ -26,7 +26,7 @@ interface DaoNotification {
      * Emits again on every change to news, newest first; items marked seen through updateSeenState
      * drop out of the next emission.
      */
-    @Query("SELECT * FROM news WHERE isSeen = 0 ORDER BY dateCreated DESC")
+    @Query("SELECT * FROM news WHERE isSeen = 0 ORDER BY createdAt DESC")
     fun getUnseenNotifications(): Flow<List<TableNews>>
 
     @Query("SELECT * FROM notification WHERE id = :id LIMIT 1")

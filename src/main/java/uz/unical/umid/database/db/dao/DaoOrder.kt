@@ -79,7 +79,7 @@ abstract class DaoOrder {
         entityLocationWithAddress: EntityLocationWithAddress
     )
 
-    @Query("update EntityOrder set orderState = :state where id = :id")
+    @Query("update EntityOrder set state = :state where id = :id")
     abstract suspend fun updateOrderState(id: String, state: String)
 
     @Query("update EntityOrder set isActive = 0 where isActive = 1")
@@ -88,13 +88,13 @@ abstract class DaoOrder {
     @Query("update EntityOrder set isActive = 1 where id = :id")
     abstract suspend fun activateOrder(id: String)
 
-    @Query("update EntityOrder set additionalIds = :additional")
+    @Query("update EntityOrder set additionalFeatures = :additional")
     abstract suspend fun setAdditionalIds(additional: List<EntityAdditionalFeatures>)
 
-    @Query("update EntityOrder set duration = :duration where id = :id")
+    @Query("update EntityOrder set driverDuration = :duration where id = :id")
     abstract suspend fun setDuration(id: String, duration: Int)
 
-    @Query("update EntityOrder set airCondition = :airCondition where id = :id")
+    @Query("update EntityOrder set airConditioner = :airCondition where id = :id")
     abstract suspend fun updateAirCondition(id: String, airCondition: Boolean)
 
     @Query("delete from EntityOrder where id = :id")
@@ -112,13 +112,13 @@ abstract class DaoOrder {
     /**
      * Re-emits whenever EntityOrder changes.
      */
-    @Query("select count(*) from EntityOrder where sendMessage = 1")
+    @Query("select count(*) from EntityOrder where isSendMessage = 1")
     abstract fun getCount(): Flow<Int>
 
     /**
      * Returns null when no row has this id.
      */
-    @Query("select sendMessage from EntityOrder where id = :id")
+    @Query("select isSendMessage from EntityOrder where id = :id")
     abstract suspend fun getOrderIsSendMessage(id: String): Boolean?
 
     @Query("delete from EntityOrder")
@@ -149,15 +149,15 @@ abstract class DaoOrder {
      * transaction keeps both steps together.
      */
     @Transaction
-    suspend fun insertAndDelete(entityOrder: EntityOrder, id: String) {
+    open suspend fun insertAndDelete(entityOrder: EntityOrder, id: String) {
         delete(id)
         insert(entityOrder)
     }
 
-    @Query("select selectedFeatures from EntityOrder where isActive = 1")
+    @Query("select additionalFeatures from EntityOrder where isActive = 1")
     abstract fun getSelectedFeatures(): Flow<String?>
 
-    @Query("select driverPhone from EntityOrder where id = :id")
+    @Query("select driverPhoneNumber from EntityOrder where id = :id")
     abstract suspend fun getDriverPhone(id: String): String?
 
     @Query("select driverImage from EntityOrder where id = :id")
@@ -172,7 +172,7 @@ abstract class DaoOrder {
     // option
 
     @Transaction
-    suspend fun updateActiveOrder(id: String) {
+    open suspend fun updateActiveOrder(id: String) {
         disActiveOrder()
         activateOrder(id)
     }
@@ -183,10 +183,10 @@ abstract class DaoOrder {
      * passed entities are changed in place.
      */
     @Transaction
-    suspend fun clearAndInsertAll(list: List<EntityOrder>) {
+    open suspend fun clearAndInsertAll(list: List<EntityOrder>) {
         // keep the stored sendMessage flag of each order before replacing all rows
         list.forEach {
-            it.sendMessage = getOrderIsSendMessage(it.id) ?: false
+            it.isSendMessage = getOrderIsSendMessage(it.id) ?: false
         }
         deleteAll()
         insertAll(list)
@@ -197,7 +197,7 @@ abstract class DaoOrder {
      * nothing active.
      */
     @Transaction
-    suspend fun deleteAndEditActive(id: String) {
+    open suspend fun deleteAndEditActive(id: String) {
         delete(id)
         getFirstId()?.let {
             activateOrder(it)

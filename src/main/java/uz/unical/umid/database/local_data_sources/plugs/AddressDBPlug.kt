@@ -20,13 +20,13 @@ class AddressDBPlug @Inject constructor(
         daoAddress.insertAll(entityAddresses)
 
     /**
-     * Nullable, so callers must handle an id with no stored address.
+     * Throws when no address is stored under the id, as the port promises non-null.
      */
-    override suspend fun get(id: String): EntityAddress? =
-        daoAddress.get(id)
+    override suspend fun get(id: String): EntityAddress =
+        daoAddress.get(id)!!
 
     override suspend fun getAll(): List<EntityAddress> =
-        daoAddress.getAll()
+        daoAddress.getAll()!!
 
     override suspend fun delete(id: String) =
         daoAddress.delete(id)

@@ -21,23 +21,22 @@ class NotificationDBPlug @Inject constructor(
     override suspend fun delete(id: String) =
         daoNotification.deleteById(id)
 
-    override suspend fun getNotification(id: String): EntityNotification? =
+    override suspend fun getNotification(id: String): EntityNotification =
         daoNotification.getNotificationById(id)
 
     override suspend fun deleteAll() =
         daoNotification.deleteAll()
 
-    override suspend fun getNews(id: String): TableNews? =
+    override suspend fun getNews(id: String): TableNews =
         daoNotification.getNewsById(id)
 
     override suspend fun insertNews(entityNews: List<TableNews>) =
         daoNotification.insertNews(entityNews)
 
     /**
-     * Not suspend: it returns a Flow that callers collect. Both the list and its items may be
-     * null.
+     * Not suspend: it returns a Flow that callers collect.
      */
-    override fun getUnseenNotifications(): Flow<List<TableNews?>?> =
+    override fun getUnseenNotifications(): Flow<List<TableNews>> =
         daoNotification.getUnseenNotifications()
 
     override suspend fun updateIsSeenState(id: String, state: Boolean) =

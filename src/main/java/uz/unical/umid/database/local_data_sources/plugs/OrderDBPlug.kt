@@ -24,15 +24,15 @@ class OrderDBPlug @Inject constructor(
     }
 
     override suspend fun getDestinationLocations(id: String): List<EntityLocationWithAddress> {
-        return daoOrder.getDestinationLocations(id)
+        return daoOrder.getDestinationLocations(id).orEmpty()
     }
 
     override suspend fun insertAll(entityOrders: List<EntityOrder>) {
         daoOrder.insertAll(entityOrders)
     }
 
-    override suspend fun get(id: String): EntityOrder? {
-        return daoOrder.getById(id)
+    override suspend fun get(id: String): EntityOrder {
+        return daoOrder.getById(id)!!
     }
 
     /**
@@ -47,25 +47,24 @@ class OrderDBPlug @Inject constructor(
         return daoOrder.getAll()
     }
 
-    override suspend fun getDriverImage(id: String): String {
+    override suspend fun getDriverImage(id: String): String? {
         return daoOrder.getDriverImage(id)
     }
 
-    override suspend fun getDriverPhone(id: String): String {
+    override suspend fun getDriverPhone(id: String): String? {
         return daoOrder.getDriverPhone(id)
     }
 
-    override fun getSelectedFeatures(): Flow<List<EntityAdditionalFeatures>?> {
+    override fun getSelectedFeatures(): Flow<List<EntityAdditionalFeatures>> {
         // Each emission is one stored JSON string. A null string stays null and is never decoded,
-        // so callers see null for "nothing stored" and an empty list only when an empty array was
-        // stored.
+        // so callers see an empty list both for "nothing stored" and for a stored empty array.
         return daoOrder.getSelectedFeatures().map { entitiesString ->
             entitiesString?.let {
-                // The target type is nullable, so a stored JSON literal null also yields null.
+                // The target type is nullable, so a stored JSON literal null also yields an empty list.
                 // Malformed text makes decodeFromString throw, which ends the flow for its
                 // collector.
                 Json.decodeFromString<List<EntityAdditionalFeatures>?>(it)
-            }
+            }.orEmpty()
         }
     }
 
@@ -86,7 +85,7 @@ class OrderDBPlug @Inject constructor(
     }
 
     override fun getUseBalance(): Flow<Boolean> {
-        return daoOrder.getUseBalance()
+        return daoOrder.getUseBalance().map { it == true }
     }
 
     override suspend fun insertAndDelete(entityOrder: EntityOrder, id: String) {
