@@ -1,18 +1,28 @@
 package uz.unical.umid.datastore.data
 
 import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import uz.unical.umid.core.data.SocketTimeID
+import uz.unical.umid.datastore.utils.DataStoreKeys
 import uz.unical.umid.domain.data.model.extra.settings.UISupportResponse
+
+/**
+ * One preferences file for the whole app; DataStore allows one active instance per file.
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = DataStoreKeys.DATA_STORE)
 
 /**
  * Each setter runs as its own transaction, and each reader is a flow that re-emits on every change
@@ -28,23 +38,23 @@ class DataStoreManager @Inject constructor(
      * These string names are what persist on disk. Renaming one leaves previously saved values
      * unreadable under the new key.
      */
-    private val idKey = stringPreferencesKey("id")
-    private val tokenKey = stringPreferencesKey("token")
-    private val currencyKey = stringPreferencesKey("currency")
-    private val socialKey = stringPreferencesKey("social_name")
-    private val phoneKey = stringPreferencesKey("social_phone")
-    private val emailKey = stringPreferencesKey("social_link")
-    private val driverLocationKey = stringPreferencesKey("driverLocation")
-    private val updatedOrderKey = stringPreferencesKey("updatedOrder")
-    private val changedDurationKey = stringPreferencesKey("changedDuration")
-    private val newMessageKey = stringPreferencesKey("newMessage")
-    private val orderReachedKey = stringPreferencesKey("orderReached")
-    private val nearestCarsKey = stringPreferencesKey("nearestCars")
+    val idKey = stringPreferencesKey("id")
+    val tokenKey = stringPreferencesKey("token")
+    val currencyKey = stringPreferencesKey("currency")
+    val socialKey = stringPreferencesKey("social_name")
+    val phoneKey = stringPreferencesKey("social_phone")
+    val emailKey = stringPreferencesKey("social_link")
+    val driverLocationKey = stringPreferencesKey("driverLocation")
+    val updatedOrderKey = stringPreferencesKey("updatedOrder")
+    val changedDurationKey = stringPreferencesKey("changedDuration")
+    val newMessageKey = stringPreferencesKey("newMessage")
+    val orderReachedKey = stringPreferencesKey("orderReached")
+    val nearestCarsKey = stringPreferencesKey("nearestCars")
 
-    private val isEntrancedKey = booleanPreferencesKey("is_entranced")
-    private val pinHeightKey = intPreferencesKey("pin_height")
-    private val isFirstEnterKey = booleanPreferencesKey("is_first_enter")
-    private val balanceKey = doublePreferencesKey("balance")
+    val isEntrancedKey = booleanPreferencesKey("is_entranced")
+    val pinHeightKey = intPreferencesKey("pin_height")
+    val isFirstEnterKey = booleanPreferencesKey("is_first_enter")
+    val balanceKey = doublePreferencesKey("balance")
 
     suspend fun setId(id: String) {
         taxiDataStore.edit {
@@ -169,6 +179,7 @@ class DataStoreManager @Inject constructor(
      */
     val social = taxiDataStore.data.map {
         UISupportResponse(
+            id = "",
             social = it[socialKey]?.let { value -> Json.decodeFromString(value) } ?: listOf(),
             phone = it[phoneKey] ?: "",
             email = it[emailKey] ?: "",
@@ -177,38 +188,38 @@ class DataStoreManager @Inject constructor(
 
 
     /**
-     * An unset key gives a default SocketTimeID(). The five flows below follow the same
+     * An unset key gives a default SocketTimeID("", ""). The five flows below follow the same
      * decode-or-default rule, including throwing on malformed JSON.
      */
     val driverLocationTime =
         taxiDataStore.data.map {
             it[driverLocationKey]?.let { value -> Json.decodeFromString<SocketTimeID>(value) }
-                ?: SocketTimeID()
+                ?: SocketTimeID("", "")
         }
 
     val nearestCarsTime = taxiDataStore.data.map {
         it[nearestCarsKey]?.let { value -> Json.decodeFromString<SocketTimeID>(value) }
-            ?: SocketTimeID()
+            ?: SocketTimeID("", "")
     }
 
     val orderReachedTime = taxiDataStore.data.map {
         it[orderReachedKey]?.let { value -> Json.decodeFromString<SocketTimeID>(value) }
-            ?: SocketTimeID()
+            ?: SocketTimeID("", "")
     }
 
     val newMessageTime = taxiDataStore.data.map {
         it[newMessageKey]?.let { value -> Json.decodeFromString<SocketTimeID>(value) }
-            ?: SocketTimeID()
+            ?: SocketTimeID("", "")
     }
 
     val changedDurationTime = taxiDataStore.data.map {
         it[changedDurationKey]?.let { value -> Json.decodeFromString<SocketTimeID>(value) }
-            ?: SocketTimeID()
+            ?: SocketTimeID("", "")
     }
 
     val updatedOrderTime = taxiDataStore.data.map {
         it[updatedOrderKey]?.let { value -> Json.decodeFromString<SocketTimeID>(value) }
-            ?: SocketTimeID()
+            ?: SocketTimeID("", "")
     }
 
     suspend fun setUpdatedOrderTime(socketTimeID: SocketTimeID) {

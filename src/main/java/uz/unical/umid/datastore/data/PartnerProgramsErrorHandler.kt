@@ -10,10 +10,7 @@ import uz.unical.umid.domain.utils.ktx.loggerE
 private suspend fun FlowCollector<Boolean>.handlePartnerProgramsError(e: Throwable) {
   when (e) {
     is IOException -> {
-      loggerE(
-        logger = this,
-        message = e.localizedMessage
-      )
+      loggerE(this, e.localizedMessage)
       emit(true)
     }
 

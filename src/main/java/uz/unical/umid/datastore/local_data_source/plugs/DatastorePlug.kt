@@ -168,139 +168,167 @@ class DatastorePlug @Inject constructor(
      * Getters hand back the store's flow unchanged. Nothing is cached here, so each collector
      * reads from the underlying store.
      */
-    override fun getId(): Flow<String> {
-        return dataStoreManager.getId()
-    }
+    override val id: Flow<String>
+        get() {
+            return dataStoreManager.id
+        }
 
-    override fun getSocial(): Flow<UISupportResponse> {
-        return dataStoreManager.getSocial()
-    }
+    override val social: Flow<UISupportResponse>
+        get() {
+            return dataStoreManager.social
+        }
 
-    override fun getCurrency(): Flow<String> {
-        return dataStoreManager.getCurrency()
-    }
+    override val currency: Flow<String>
+        get() {
+            return dataStoreManager.currency
+        }
 
     // Maps the stored language code to a supported language, falling back to the first one
-    override fun getLanguage(): Flow<LanguageItem> {
-        return userSettingsDataStoreManager.getLang().map {
-            // Matching is on the exact langCode string. A stored code that matches no entry,
-            // including an empty one, gives null here.
-            val lang = Config.SUPPORTED_LANG.firstOrNull { item -> item.langCode == it }
-            // The flag is written onto the shared Config.SUPPORTED_LANG entry, not onto a copy. It
-            // therefore stays set on that object for every later reader of the list.
-            lang?.isSelected = true
-            // The fallback entry is returned without touching its isSelected flag. If
-            // SUPPORTED_LANG were empty, this index would throw inside the flow.
-            lang ?: Config.SUPPORTED_LANG[0]
+    override val language: Flow<LanguageItem>
+        get() {
+            return userSettingsDataStoreManager.lang.map {
+                // Matching is on the exact langCode string. A stored code that matches no entry,
+                // including an empty one, gives null here.
+                val lang = Config.SUPPORTED_LANG.firstOrNull { item -> item.langCode == it }
+                // The flag is written onto the shared Config.SUPPORTED_LANG entry, not onto a copy. It
+                // therefore stays set on that object for every later reader of the list.
+                lang?.isSelected = true
+                // The fallback entry is returned without touching its isSelected flag. If
+                // SUPPORTED_LANG were empty, this index would throw inside the flow.
+                lang ?: Config.SUPPORTED_LANG[0]
+            }
         }
-    }
 
-    override fun getToken(): Flow<String> {
-        return dataStoreManager.getToken()
-    }
+    override val token: Flow<String>
+        get() {
+            return dataStoreManager.token
+        }
 
     override fun getIsEntranced(): Flow<Boolean> {
-        return dataStoreManager.getIsEntranced()
+        return dataStoreManager.isEntranced
     }
 
-    override fun getPinHeight(): Flow<Int> {
-        return dataStoreManager.getPinHeight()
-    }
+    override val pinHeight: Flow<Int>
+        get() {
+            return dataStoreManager.pinHeight
+        }
 
     override fun getIsFirstEnter(): Flow<Boolean> {
-        return dataStoreManager.getIsFirstEnter()
+        return dataStoreManager.isFirstEnter
     }
 
-    override fun getPhoneNumber(): Flow<String> {
-        return userProfileDataStoreManager.getPhoneNumber()
-    }
+    override val phoneNumber: Flow<String>
+        get() {
+            return userProfileDataStoreManager.phoneNumber.map { it.orEmpty() }
+        }
 
-    override fun getFirstName(): Flow<String> {
-        return userProfileDataStoreManager.getFirstname()
+    override val firstName: Flow<String>
+        get() {
+            return userProfileDataStoreManager.firstname.map { it.orEmpty() }
 
-    }
+        }
 
-    override fun getLastName(): Flow<String> {
-        return userProfileDataStoreManager.getLastname()
+    override val lastName: Flow<String>
+        get() {
+            return userProfileDataStoreManager.lastname.map { it.orEmpty() }
 
-    }
+        }
 
 
-    override fun getAvatar(): Flow<String> {
-        return userProfileDataStoreManager.getAvatar()
-    }
+    override val avatar: Flow<String>
+        get() {
+            return userProfileDataStoreManager.avatar.map { it.orEmpty() }
+        }
 
-    override fun getDisplayTraffic(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getDisplayTraffic()
-    }
+    override val displayTraffic: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.displayTraffic
+        }
 
-    override fun getDoNotCallMe(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getDoNotCallMe()
-    }
+    override val doNotCallMe: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.doNotCallMe
+        }
 
-    override fun getPriceDrops(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getPriceDrops()
-    }
+    override val priceDrops: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.priceDrops
+        }
 
-    override fun getStock(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getStock()
-    }
+    override val stock: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.stock
+        }
 
-    override fun getNewFeatures(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getNewFeatures()
-    }
+    override val newFeatures: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.newFeatures
+        }
 
-    override fun getRecommendedRides(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getRecommendedRides()
-    }
+    override val recommendedRides: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.recommendedRides
+        }
 
-    override fun getPartnerPrograms(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getPartnerPrograms()
-    }
+    override val partnerPrograms: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.partnerPrograms
+        }
 
-    override fun getShowToDriver(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getShowToDriver()
-    }
+    override val showToDriver: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.showToDriver
+        }
 
-    override fun getOnMap(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getOnMap()
-    }
+    override val onMap: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.onMap
+        }
 
-    override fun getReceiveMessage(): Flow<Boolean> {
-        return userSettingsDataStoreManager.getReceiveMessage()
-    }
+    override val receiveMessage: Flow<Boolean>
+        get() {
+            return userSettingsDataStoreManager.receiveMessage
+        }
 
-    override fun getUserSettings(): Flow<UIUserSettings> {
-        return userSettingsDataStoreManager.getData()
-    }
+    override val userSettings: Flow<UIUserSettings>
+        get() {
+            return userSettingsDataStoreManager.data
+        }
 
-    override fun getUserProfile(): Flow<UIUserProfile> {
-        return userProfileDataStoreManager.getData()
-    }
+    override val userProfile: Flow<UIUserProfile>
+        get() {
+            return userProfileDataStoreManager.getData()
+        }
 
-    override fun getSafety(): Flow<UISafety> {
-        return safetyDataStoreManager.getData()
-    }
+    override val safety: Flow<UISafety>
+        get() {
+            return safetyDataStoreManager.getData()
+        }
 
-    override fun getCity(): Flow<String> {
-        return safetyDataStoreManager.getCity()
-    }
+    override val city: Flow<String>
+        get() {
+            return safetyDataStoreManager.getCity()
+        }
 
-    override fun getPoliceNumber(): Flow<String> {
-        return safetyDataStoreManager.getPoliceNumber()
-    }
+    override val policeNumber: Flow<String>
+        get() {
+            return safetyDataStoreManager.getPoliceNumber()
+        }
 
-    override fun getAmbulanceNumber(): Flow<String> {
-        return safetyDataStoreManager.getAmbulanceNumber()
-    }
+    override val ambulanceNumber: Flow<String>
+        get() {
+            return safetyDataStoreManager.getAmbulanceNumber()
+        }
 
-    override fun getServiceNumber(): Flow<String> {
-        return safetyDataStoreManager.getServiceNumber()
-    }
+    override val serviceNumber: Flow<String>
+        get() {
+            return safetyDataStoreManager.getServiceNumber()
+        }
 
-    override fun getBalance(): Flow<Double> {
-        return dataStoreManager.getBalance()
-    }
+    override val balance: Flow<Double>
+        get() {
+            return dataStoreManager.balance
+        }
 
     /**
      * This goes further than clearForLogout because user settings get clearAll instead of
@@ -354,22 +382,28 @@ class DatastorePlug @Inject constructor(
         dataStoreManager.setChangedDurationTime(socketTimeId)
     }
 
-    override fun getUpdatedOrderTime(): Flow<SocketTimeID> =
-        dataStoreManager.getUpdatedOrderTime()
+    override val updatedOrderTime: Flow<SocketTimeID>
+        get() =
+        dataStoreManager.updatedOrderTime
 
-    override fun getDriverLocationTime(): Flow<SocketTimeID> =
-        dataStoreManager.getDriverLocationTime()
+    override val driverLocationTime: Flow<SocketTimeID>
+        get() =
+        dataStoreManager.driverLocationTime
 
-    override fun getNearestCarsTime(): Flow<SocketTimeID> =
-        dataStoreManager.getNearestCarsTime()
+    override val nearestCarsTime: Flow<SocketTimeID>
+        get() =
+        dataStoreManager.nearestCarsTime
 
-    override fun getOrderReachedTime(): Flow<SocketTimeID> =
-        dataStoreManager.getOrderReachedTime()
+    override val orderReachedTime: Flow<SocketTimeID>
+        get() =
+        dataStoreManager.orderReachedTime
 
-    override fun getNewMessageTime(): Flow<SocketTimeID> =
-        dataStoreManager.getNewMessageTime()
+    override val newMessageTime: Flow<SocketTimeID>
+        get() =
+        dataStoreManager.newMessageTime
 
-    override fun getChangedDurationTime(): Flow<SocketTimeID> =
-        dataStoreManager.getChangedDurationTime()
+    override val changedDurationTime: Flow<SocketTimeID>
+        get() =
+        dataStoreManager.changedDurationTime
 
 }
