@@ -165,8 +165,8 @@ class DatastorePlug @Inject constructor(
     }
 
     /**
-     * Getters hand back the store's flow unchanged. Nothing is cached here, so each collector
-     * reads from the underlying store.
+     * Getters hand back the store's flow unchanged, except that the profile fields turn the store's
+     * null into "" for the port. Nothing is cached here, so each collector reads from the underlying store.
      */
     override val id: Flow<String>
         get() {
