@@ -96,7 +96,7 @@ class AuthRepository @Inject constructor(
      * The phone number is emitted back on success so the caller can pass it on to verify(). No
      * Loading state is emitted here.
      */
-    fun login(phoneNumber: String): Flow<UIState<String>> {
+    fun login(phoneNumber: String?): Flow<UIState<String>> {
         return flow {
             try {
                 authPort.login(RequestLogin(phoneNumber))
@@ -117,7 +117,7 @@ class AuthRepository @Inject constructor(
      * and ends the flow. The Triple on success holds the first name, whether the account already
      * has a profile, and the mapped location or null.
      */
-    fun verify(phoneNumber: String, otp: String): Flow<UIState<Triple<String, Boolean, UILocationWithAddress?>>> {
+    fun verify(phoneNumber: String?, otp: String?): Flow<UIState<Triple<String, Boolean, UILocationWithAddress?>>> {
         return flow {
             if (otp.isNullOrBlank()) {
                 emitValidation(
@@ -153,8 +153,8 @@ class AuthRepository @Inject constructor(
                     )
                     return@flow
                 }else {
-                    setLastName(response.data.lastName)
-                    setAvatar(response.data.image)
+                    setLastName(response.data.lastName.orEmpty())
+                    setAvatar(response.data.image.orEmpty())
                     setPhoneNumber(phoneNumber)
                     emit(
                         UIState.Success(
@@ -181,7 +181,7 @@ class AuthRepository @Inject constructor(
      * Checks run in a fixed order (id, blank first name, blank last name, then lengths), so only
      * the first failing rule is reported.
      */
-    fun register(id: String,firstName: String, lastName: String): Flow<UIState<Unit>> {
+    fun register(id: String?, firstName: String?, lastName: String?): Flow<UIState<Unit>> {
         return flow {
             if (id.isNullOrBlank()){
                 emitValidation(

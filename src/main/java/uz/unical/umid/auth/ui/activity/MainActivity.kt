@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import uz.unical.umid.auth.databinding.ActivityMainBinding
 import uz.unical.umid.auth.ui.activity.adapters.DrawerMenuAdapter
 import uz.unical.umid.core.R
+import uz.unical.umid.core.ui.base.BaseActivity
 import uz.unical.umid.core.utils.isNightAppTheme
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.domain.data.enums.main.NavigationItemTypes
@@ -87,7 +88,7 @@ class MainActivity : BaseActivity(), NavigableDirection, ActivityMethods {
         lockDrawer()
         navController =
             (supportFragmentManager.findFragmentById(uz.unical.umid.auth.R.id.fragment_container) as NavHostFragment).navController
-        navigator.setNavController(navController)
+        navigator.navController = navController
         setUpNavigation()
         binding?.run {
             drawerLayout.profileImg.setSafeOnClickListener {

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
@@ -25,6 +25,7 @@ import uz.unical.umid.auth.ui.screens.auth.viewmodels.AuthViewModel
 import uz.unical.umid.core.R.string as res_core
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.data.networking.ResponseCodes
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.utils.Config
 import uz.unical.umid.domain.utils.ktx.disable
 import uz.unical.umid.domain.utils.ktx.enable
@@ -32,7 +33,7 @@ import uz.unical.umid.domain.utils.ktx.errorToast
 import uz.unical.umid.domain.utils.ktx.setValidationErrors
 
 @AndroidEntryPoint
-class LoginScreen : Screen(R.layout.screen_login) {
+class LoginScreen : BaseScreen(R.layout.screen_login) {
 
     /**
      * Valid only between onCreateView and onDestroyView; reading binding outside that window

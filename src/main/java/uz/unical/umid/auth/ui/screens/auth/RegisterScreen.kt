@@ -21,6 +21,7 @@ import uz.unical.umid.auth.ui.screens.auth.viewmodels.AuthViewModel
 import uz.unical.umid.core.R
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.data.networking.ResponseCodes
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.domain.utils.ktx.errorToast
 import uz.unical.umid.domain.utils.ktx.required
 import uz.unical.umid.domain.utils.ktx.setValidationErrorsInputField
@@ -29,7 +30,7 @@ import uz.unical.umid.navigation.Direction
 import uz.unical.umid.navigation.ktx.navController
 
 @AndroidEntryPoint
-class RegisterScreen : Screen(uz.unical.umid.auth.R.layout.screen_register) {
+class RegisterScreen : BaseScreen(uz.unical.umid.auth.R.layout.screen_register) {
 
     /**
      * Holds a value only between onCreateView and onDestroyView, because the fragment can outlive
@@ -54,7 +55,7 @@ class RegisterScreen : Screen(uz.unical.umid.auth.R.layout.screen_register) {
 
     override fun setupUI() {
         super.setupUI()
-        viewModel.id_2
+        viewModel.getId()
 
         binding.tilFirstName.tag = "firstName"
         binding.tilFirstName.hint = getString(R.string.first_name).required()

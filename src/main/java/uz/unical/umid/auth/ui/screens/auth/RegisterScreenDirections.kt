@@ -13,6 +13,6 @@ public class RegisterScreenDirections private constructor() {
      * The action takes no arguments, so ActionOnlyNavDirections is enough.
      */
     public fun actionRegisterScreenToRequestNotificationPermissionScreen(): NavDirections =
-        ActionOnlyNavDirections(R.id_2.action_registerScreen_to_requestNotificationPermissionScreen)
+        ActionOnlyNavDirections(R.id.action_registerScreen_to_requestNotificationPermissionScreen)
   }
 }

@@ -14,10 +14,11 @@ import kotlinx.coroutines.launch
 import uz.unical.umid.auth.databinding.ScreenTermsOfUseBinding
 import uz.unical.umid.auth.ui.screens.auth.viewmodels.TermsOfUseViewModel
 import uz.unical.umid.core.data.UIState
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.domain.utils.ktx.errorToast
 
 @AndroidEntryPoint
-class TermsOfUseScreen : Screen() {
+class TermsOfUseScreen : BaseScreen() {
 
     private var _binding: ScreenTermsOfUseBinding? = null
     /**
@@ -72,6 +73,7 @@ class TermsOfUseScreen : Screen() {
                     }
 
                     is UIState.Loading -> showLoading()
+                    else -> {}
                 }
             }
         }

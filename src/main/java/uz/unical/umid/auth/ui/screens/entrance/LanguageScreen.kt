@@ -15,10 +15,12 @@ import uz.unical.umid.auth.R
 import uz.unical.umid.auth.databinding.ScreenLanguageBinding
 import uz.unical.umid.auth.ui.screens.entrance.adapters.LanguageAdapter
 import uz.unical.umid.auth.ui.screens.entrance.view_models.EntranceViewModel
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.utils.Config
+import uz.unical.umid.core.utils.OnActionListener
 
 @AndroidEntryPoint
-class LanguageScreen : BaseFragment(R.layout.screen_language) {
+class LanguageScreen : BaseScreen(R.layout.screen_language) {
     private var _binding: ScreenLanguageBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
@@ -44,7 +46,7 @@ class LanguageScreen : BaseFragment(R.layout.screen_language) {
         super.setupUI()
         binding.recycler.adapter = langAdapter
         langAdapter.submitList(Config.SUPPORTED_LANG)
-        langAdapter.setOnClickedLanguage { lang ->
+        langAdapter.onClickedLanguage = OnActionListener { lang ->
             viewModel.setLang(lang.langCode)
             // Applies the chosen language to this screen's resources and the process default
             // locale, so strings resolved afterwards use it.
@@ -64,7 +66,7 @@ class LanguageScreen : BaseFragment(R.layout.screen_language) {
         // navigation never fires while stopped.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.isEntranced.collectLatest {
+                viewModel.getIsEntranced().collectLatest {
                     // Only a true value leaves this screen; false keeps the language list shown.
                     if (it) {
                         navigate(LanguageScreenDirections.actionLanguageScreenToLoginScreen())

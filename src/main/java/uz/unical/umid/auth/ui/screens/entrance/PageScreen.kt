@@ -29,7 +29,7 @@ class PageScreen : Hilt_PageScreen(R.layout.screen_page) {
             val args = Bundle()
             args.putInt("image", data.image)
             args.putString("title", data.title)
-            args.putString("description", data.description)
+            args.putString("description", data.info)
             args.putInt("position", position)
             fragment.arguments = args
             return fragment

@@ -27,8 +27,8 @@ class AuthViewModel @Inject constructor(
      */
     private val _loginState = MutableStateFlow<UIState<String>?>(null)
     val loginState: StateFlow<UIState<String>?> get() = _loginState
-    private val _verifyState = MutableStateFlow<UIState<Triple<String, Boolean, UILocationWithAddress>>?>(null)
-    val verifyState: StateFlow<UIState<Triple<String, Boolean, UILocationWithAddress>>?> get() = _verifyState
+    private val _verifyState = MutableStateFlow<UIState<Triple<String, Boolean, UILocationWithAddress?>>?>(null)
+    val verifyState: StateFlow<UIState<Triple<String, Boolean, UILocationWithAddress?>>?> get() = _verifyState
     private val _registerState = MutableStateFlow<UIState<Unit>?>(null)
     val registerState: StateFlow<UIState<Unit>?> get() = _registerState
     private val _setLanState = MutableStateFlow<UIState<Unit>?>(null)
@@ -90,9 +90,9 @@ class AuthViewModel @Inject constructor(
     fun getId() {
         // Id is written asynchronously, so register sees whatever id holds at the moment it is
         // called.
-        authRepository.getId().onEach { id = it }.launchIn(viewModelScope)
+        authRepository.id.onEach { id = it }.launchIn(viewModelScope)
     }
-    fun getLanguage() = authRepository.getLanguage()
+    fun getLanguage() = authRepository.language
     /**
      * Cold flow that runs again on each collect. Any exception from the repository call or from
      * reading the prefix is emitted as Fail with UNKNOWN_ERROR rather than thrown.
@@ -107,10 +107,10 @@ class AuthViewModel @Inject constructor(
         }
     }
 
-    suspend fun setFirstName(firstName: String?) = authRepository.setFirstName(firstName)
+    suspend fun setFirstName(firstName: String) = authRepository.setFirstName(firstName)
 
 
-    fun setLanguageFromNetwork(lan: String?) {
+    fun setLanguageFromNetwork(lan: String) {
         authRepository.setLanguageFromNetwork(lan)
             .onEach {
                 // A StateFlow ignores a value equal to the current one, so repeating a result does
