@@ -92,7 +92,7 @@ class VerifyScreen : Hilt_VerifyScreen(R.layout.screen_verify) {
     override fun setupUI() {
         super.setupUI()
         // Spaces are stripped, so "90 123 45 67" becomes "901234567".
-        viewModel.setPhoneNumber(args.phoneNumber.replace(" ", ""))
+        viewModel.phoneNumber = args.phoneNumber.replace(" ", "")
         initSmsListener()
         initBroadCast()
         startTimer()
@@ -102,7 +102,7 @@ class VerifyScreen : Hilt_VerifyScreen(R.layout.screen_verify) {
                 startTimer()
             }
             btnVerify.setOnClickListener {
-                viewModel.setOtp(etOtp.text?.toString())
+                viewModel.otp = etOtp.text?.toString()
                 viewModel.verify()
                 etOtp.setText("")
             }
@@ -154,7 +154,7 @@ class VerifyScreen : Hilt_VerifyScreen(R.layout.screen_verify) {
                                 // This collection runs inside collectLatest, so a new verify state
                                 // cancels it. firstName is saved before setLanguageFromNetwork,
                                 // because the setLanState success handler reads it.
-                                viewModel.language.collect { language ->
+                                viewModel.getLanguage().collect { language ->
                                     firstName = it.data?.first
                                     Variables.firstSourceLocation = it.data?.third
                                     viewModel.setLanguageFromNetwork(language.langCode)
@@ -178,6 +178,7 @@ class VerifyScreen : Hilt_VerifyScreen(R.layout.screen_verify) {
                             // again.
                             binding.etOtp.setText("")
                         }
+                        else -> {}
                     }
                 }
             }
@@ -212,6 +213,7 @@ class VerifyScreen : Hilt_VerifyScreen(R.layout.screen_verify) {
                                 getNavController().navigate(Direction.Main)
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -20,6 +20,7 @@ import uz.unical.umid.auth.data.models.entrance.PageData
 import uz.unical.umid.auth.databinding.ScreenEntranceBinding
 import uz.unical.umid.auth.ui.screens.entrance.adapters.PageAdapter
 import uz.unical.umid.auth.ui.screens.entrance.view_models.EntranceViewModel
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.core.R as CoreR
 
@@ -88,7 +89,7 @@ class EntranceScreen : BaseScreen(R.layout.screen_entrance) {
         binding.apply {
             viewPager.adapter = PageAdapter(
                 requireActivity(),
-                list = list
+                data = list
             )
             TabLayoutMediator(tabLayout, viewPager) { tab, pos ->
 

@@ -36,7 +36,7 @@ class SplashScreen : Hilt_SplashScreen() {
     var isEntranced = false
     override fun setupUI() {
         super.setupUI()
-        viewModel.getLang_2()
+        viewModel.getLang()
         if (Config.APP_ID == "akzholtaxi") {
             binding.root.setBackgroundColor(requireContext().getColor(Config.primaryColor))
         }
@@ -46,7 +46,7 @@ class SplashScreen : Hilt_SplashScreen() {
         super.collectFlow()
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.isEntranced.collectLatest {
+                viewModel.getIsEntranced().collectLatest {
                     isGet=true
                     // A null entrance state counts as not entranced and leads to the language
                     // screen.

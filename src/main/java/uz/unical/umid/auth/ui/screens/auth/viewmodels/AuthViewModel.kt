@@ -107,7 +107,7 @@ class AuthViewModel @Inject constructor(
         }
     }
 
-    suspend fun setFirstName(firstName: String) = authRepository.setFirstName(firstName)
+    suspend fun setFirstName(firstName: String?) = authRepository.setFirstName(firstName.orEmpty())
 
 
     fun setLanguageFromNetwork(lan: String) {
