@@ -111,67 +111,67 @@ public final class DialogBalanceTransactionsBinding implements ViewBinding {
     // Lookups run in field order and only the first absent id is reported. Adding a view means
     // adding a matching check here and a constructor argument.
     missingId: {
-      id = R.id_2.btn_add_promocode;
+      id = R.id.btn_add_promocode;
       MaterialCardView btnAddPromocode = ViewBindings.findChildViewById(rootView, id);
       if (btnAddPromocode == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_transactions;
+      id = R.id.rv_transactions;
       RecyclerView rvTransactions = ViewBindings.findChildViewById(rootView, id);
       if (rvTransactions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv0;
+      id = R.id.tv0;
       MaterialTextView tv0 = ViewBindings.findChildViewById(rootView, id);
       if (tv0 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_balance;
+      id = R.id.tv_balance;
       MaterialTextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_transactions;
+      id = R.id.tv_no_transactions;
       MaterialTextView tvNoTransactions = ViewBindings.findChildViewById(rootView, id);
       if (tvNoTransactions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v0;
+      id = R.id.v0;
       View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.id_2.v1;
+      id = R.id.v1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.id_2.v2;
+      id = R.id.v2;
       View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_balance_bg;
+      id = R.id.v_balance_bg;
       View vBalanceBg = ViewBindings.findChildViewById(rootView, id);
       if (vBalanceBg == null) {
         break missingId;

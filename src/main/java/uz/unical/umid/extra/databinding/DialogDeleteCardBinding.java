@@ -83,31 +83,31 @@ public final class DialogDeleteCardBinding implements ViewBinding {
     // Each id is assigned just before its lookup, so on break it names the view that was not
     // found. Reordering must keep each assignment next to its lookup.
     missingId: {
-      id = R.id_2.bottom_sheet_head_line;
+      id = R.id.bottom_sheet_head_line;
       View bottomSheetHeadLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeadLine == null) {
         break missingId;
       }
 
-      id = R.id_2.card_number_tv;
+      id = R.id.card_number_tv;
       AppCompatTextView cardNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberTv == null) {
         break missingId;
       }
 
-      id = R.id_2.delete_layout;
+      id = R.id.delete_layout;
       LinearLayoutCompat deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.set_main_card_layout;
+      id = R.id.set_main_card_layout;
       LinearLayoutCompat setMainCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (setMainCardLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.set_main_tv;
+      id = R.id.set_main_tv;
       AppCompatTextView setMainTv = ViewBindings.findChildViewById(rootView, id);
       if (setMainTv == null) {
         break missingId;

@@ -172,7 +172,7 @@ public final class DialogOrderHistoryDetailsBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.big_line_view1;
+      id = R.id.big_line_view1;
       View bigLineView1 = ViewBindings.findChildViewById(rootView, id);
       if (bigLineView1 == null) {
         break missingId;
@@ -182,28 +182,28 @@ public final class DialogOrderHistoryDetailsBinding implements ViewBinding {
       // turned into this method's missing-view message.
       ItemDividerBinding bigLineBinding1 = ItemDividerBinding.bind(bigLineView1);
 
-      id = R.id_2.big_line_view2;
+      id = R.id.big_line_view2;
       View bigLineView2 = ViewBindings.findChildViewById(rootView, id);
       if (bigLineView2 == null) {
         break missingId;
       }
       ItemDividerBinding bigLineBinding2 = ItemDividerBinding.bind(bigLineView2);
 
-      id = R.id_2.big_line_view3;
+      id = R.id.big_line_view3;
       View bigLineView3 = ViewBindings.findChildViewById(rootView, id);
       if (bigLineView3 == null) {
         break missingId;
       }
       ItemDividerBinding bigLineBinding3 = ItemDividerBinding.bind(bigLineView3);
 
-      id = R.id_2.big_line_view4;
+      id = R.id.big_line_view4;
       View bigLineView4 = ViewBindings.findChildViewById(rootView, id);
       if (bigLineView4 == null) {
         break missingId;
       }
       ItemDividerBinding bigLineBinding4 = ItemDividerBinding.bind(bigLineView4);
 
-      id = R.id_2.big_line_view5;
+      id = R.id.big_line_view5;
       View bigLineView5 = ViewBindings.findChildViewById(rootView, id);
       if (bigLineView5 == null) {
         break missingId;
@@ -213,73 +213,73 @@ public final class DialogOrderHistoryDetailsBinding implements ViewBinding {
       // Plain lookups from here on. A missing view breaks out with id set to that view; for
       // example, if line3 is absent the message names line3 even though line1 and line2 were
       // found.
-      id = R.id_2.bottom_sheet_head_line;
+      id = R.id.bottom_sheet_head_line;
       View bottomSheetHeadLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeadLine == null) {
         break missingId;
       }
 
-      id = R.id_2.car_info_tv;
+      id = R.id.car_info_tv;
       AppCompatTextView carInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (carInfoTv == null) {
         break missingId;
       }
 
-      id = R.id_2.copy_img_btn;
+      id = R.id.copy_img_btn;
       AppCompatImageButton copyImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyImgBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.current_location_img;
+      id = R.id.current_location_img;
       AppCompatImageView currentLocationImg = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationImg == null) {
         break missingId;
       }
 
-      id = R.id_2.current_location_layout;
+      id = R.id.current_location_layout;
       LinearLayoutCompat currentLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.current_name_tv;
+      id = R.id.current_name_tv;
       AppCompatTextView currentNameTv = ViewBindings.findChildViewById(rootView, id);
       if (currentNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.id_2.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.id_2.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.id_2.name_tv;
+      id = R.id.name_tv;
       AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.order_details_tv;
+      id = R.id.order_details_tv;
       AppCompatTextView orderDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsTv == null) {
         break missingId;
@@ -287,37 +287,37 @@ public final class DialogOrderHistoryDetailsBinding implements ViewBinding {
 
       // paymentTypeTv and timeTv are looked up as plain TextView, so the layout may use any
       // TextView subclass for these two ids.
-      id = R.id_2.payment_type_tv;
+      id = R.id.payment_type_tv;
       TextView paymentTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_tv;
+      id = R.id.phone_tv;
       AppCompatTextView phoneTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneTv == null) {
         break missingId;
       }
 
-      id = R.id_2.price_tv;
+      id = R.id.price_tv;
       AppCompatTextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.id_2.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.type_tv;
+      id = R.id.type_tv;
       AppCompatTextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

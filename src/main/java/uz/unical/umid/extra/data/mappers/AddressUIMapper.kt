@@ -17,7 +17,7 @@ class AddressUIMapper @Inject constructor() : UIMapper<UIAddress, NetworkAddress
         name = domainModel.name,
         latitude = domainModel.location?.latitude,
         longitude = domainModel.location?.longitude,
-        description = domainModel.location?.name ?: domainModel.name,
+        address = domainModel.location?.name ?: domainModel.name,
         instruction = domainModel.instruction,
         entrance = domainModel.entrance,
         type = AddressType.run { domainModel.type.type }

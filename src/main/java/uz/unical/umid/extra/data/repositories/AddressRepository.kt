@@ -63,7 +63,7 @@ class AddressRepository @Inject constructor(
 	 * Any failure yields null instead of throwing, so callers cannot tell an error from a missing
 	 * address; the pair is name, then description.
 	 */
-	suspend fun getAddressName(latitude: Double, longitude: Double) : Pair<String, String>? {
+	suspend fun getAddressName(latitude: Double, longitude: Double) : Pair<String?, String?>? {
 		return try {
 			val data = addressPort.getAddressName(latitude, longitude).data
 			Pair(data.name, data.description)

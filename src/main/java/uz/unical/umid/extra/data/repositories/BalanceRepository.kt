@@ -33,7 +33,7 @@ class BalanceRepository @Inject constructor(private val balancePort: BalancePort
     fun getUser(): Flow<UIState<User>> = flow {
         try {
             val data = userPort.getUser().data
-            emit(UIState.Success(User(id = data.id, firstname = data.firstName, lastname = data.lastName, phone = data.phoneNumber, image = data.image, balance = data.balance, agentIds = data.agentIds)))
+            emit(UIState.Success(User(id = data.id, firstName = data.firstName, lastName = data.lastName, phoneNumber = data.phoneNumber, image = data.image, balance = data.balance, agentIds = data.agentIds)))
         } catch (e: Exception) {
             emit(error(e))
         }

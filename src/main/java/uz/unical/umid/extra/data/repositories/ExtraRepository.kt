@@ -31,62 +31,62 @@ class ExtraRepository @Inject constructor(
     /**
      * Each access asks the datastore again and returns a new Flow. No value is cached here.
      */
-    val language: Flow<LanguageItem> get() = datastorePort.getLanguage()
+    val language: Flow<LanguageItem> get() = datastorePort.language
 
     suspend fun setDisplayTraffic(displayTraffic: Boolean) {
         datastorePort.setDisplayTraffic(displayTraffic)
     }
 
-    val displayTraffic: Flow<Boolean> get() = datastorePort.getDisplayTraffic()
+    val displayTraffic: Flow<Boolean> get() = datastorePort.displayTraffic
 
     suspend fun setDoNotCallMe(doNotCallMe: Boolean) {
         datastorePort.setDoNotCallMe(doNotCallMe)
     }
 
-    val doNotCallMe: Flow<Boolean> get() = datastorePort.getDoNotCallMe()
+    val doNotCallMe: Flow<Boolean> get() = datastorePort.doNotCallMe
 
     suspend fun setPriceDrops(priceDrops: Boolean) {
         datastorePort.setPriceDrops(priceDrops)
     }
 
-    val priceDrops: Flow<Boolean> get() = datastorePort.getPriceDrops()
+    val priceDrops: Flow<Boolean> get() = datastorePort.priceDrops
 
     suspend fun setStock(stock: Boolean) {
         datastorePort.setStock(stock)
     }
 
-    val stock: Flow<Boolean> get() = datastorePort.getStock()
+    val stock: Flow<Boolean> get() = datastorePort.stock
 
     suspend fun setNewFeatures(newFeatures: Boolean) {
         datastorePort.setNewFeatures(newFeatures)
     }
 
-    val newFeatures: Flow<Boolean> get() = datastorePort.getNewFeatures()
+    val newFeatures: Flow<Boolean> get() = datastorePort.newFeatures
 
     suspend fun setRecommendedRides(recommendedRides: Boolean) {
         datastorePort.setRecommendedRides(recommendedRides)
     }
 
-    val recommendedRides: Flow<Boolean> get() = datastorePort.getRecommendedRides()
+    val recommendedRides: Flow<Boolean> get() = datastorePort.recommendedRides
 
 
     suspend fun setPartnerPrograms(partnerPrograms: Boolean) {
         datastorePort.setPartnerPrograms(partnerPrograms)
     }
 
-    val partnerPrograms: Flow<Boolean> get() = datastorePort.getPartnerPrograms()
+    val partnerPrograms: Flow<Boolean> get() = datastorePort.partnerPrograms
 
     suspend fun setUIUserSettings(uiUserSettings: UIUserSettings) {
         datastorePort.setUserSettings(uiUserSettings)
     }
 
-    val uIUserSettings: Flow<UIUserSettings> get() = datastorePort.getUserSettings()
+    val uIUserSettings: Flow<UIUserSettings> get() = datastorePort.userSettings
 
     suspend fun setUISafety(uiSafety: UISafety) {
         datastorePort.setSafety(uiSafety)
     }
 
-    val uISafety: Flow<UISafety> get() = datastorePort.getSafety()
+    val uISafety: Flow<UISafety> get() = datastorePort.safety
 
 
     /**

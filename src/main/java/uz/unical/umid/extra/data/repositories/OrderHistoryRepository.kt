@@ -21,7 +21,7 @@ class OrderHistoryRepository @Inject constructor(
      * The same limit sets the pager's page size and is passed to each source, giving 20 orders per
      * page by default.
      */
-    fun getOrderPaging(date: String,limit:Int=20): Flow<PagingData<UIOrder>> {
+    fun getOrderPaging(date: String?,limit:Int=20): Flow<PagingData<UIOrder>> {
         return Pager(
             config = PagingConfig(pageSize = limit),
             pagingSourceFactory = {

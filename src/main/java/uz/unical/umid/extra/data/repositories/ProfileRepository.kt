@@ -30,15 +30,15 @@ class ProfileRepository @Inject constructor(
     fun getUIUserProfile(): Flow<UIUserProfile> = datastorePort.userProfile
 
     suspend fun setFirstName(firstName: String?) {
-        datastorePort.setFirstName(firstName)
+        datastorePort.setFirstName(firstName.orEmpty())
     }
 
     suspend fun setLastName(lastName: String?) {
-        datastorePort.setLastName(lastName)
+        datastorePort.setLastName(lastName.orEmpty())
     }
 
     suspend fun setAvatar(avatar: String?) {
-        datastorePort.setAvatar(avatar)
+        datastorePort.setAvatar(avatar.orEmpty())
     }
 
     fun updateProfile(firstName: String?, lastName: String?): Flow<UIState<Unit>> = flow {
@@ -52,7 +52,7 @@ class ProfileRepository @Inject constructor(
         if ((firstName?.length ?: 0) < 3)
             return@flow emitValidation(ErrorReason(R.string.error_min_length, "firstName"))
         if ((lastName?.length ?: 0) < 3)
-            return@flow emitValidation(ErrorReason(R.string.error_min_length), "lastName")
+            return@flow emitValidation(ErrorReason(R.string.error_min_length, "lastName"))
         try {
             // Datastore is written only after the request returns, using the names echoed by the
             // server rather than the input; any exception skips both writes.
@@ -72,7 +72,8 @@ class ProfileRepository @Inject constructor(
             // A null result from the optimizer throws here and is reported through the catch as an
             // error state.
             val imagePath = compressImage(uri)!!
-            val url = uploadFile(imagePath)
+            // A failed upload keeps the saved avatar and is reported through the catch as an error state.
+            val url = uploadFile(imagePath) ?: throw IllegalStateException("upload failed")
             setAvatar(url)
             emit(UIState.Success())
         } catch (e: Exception) {

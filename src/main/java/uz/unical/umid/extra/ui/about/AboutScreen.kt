@@ -12,6 +12,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.utils.Config
 import uz.unical.umid.core.utils.Utilities
 import uz.unical.umid.core.utils.formatToStringDate

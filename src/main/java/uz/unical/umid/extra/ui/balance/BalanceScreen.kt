@@ -67,7 +67,7 @@ class BalanceScreen : Hilt_BalanceScreen() {
             }
 
             launch {
-                viewModel.transactions.collect {
+                viewModel.getTransactions().collect {
                     balanceAdapter.submitData(it)
                 }
             }

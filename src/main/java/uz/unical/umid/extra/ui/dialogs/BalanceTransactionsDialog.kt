@@ -85,7 +85,7 @@ class BalanceTransactionsDialog : BaseBottomSheetFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // collectLatest cancels the previous submitData when a new PagingData arrives.
-                viewModel.transactions.collectLatest {
+                viewModel.getTransactions().collectLatest {
                     balanceAdapter.submitData(it)
                 }
             }

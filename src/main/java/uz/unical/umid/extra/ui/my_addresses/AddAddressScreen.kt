@@ -132,7 +132,7 @@ class AddAddressScreen : Hilt_AddAddressScreen() {
                 NavDeepLinkRequest.Builder.fromUri("umidtaxi://main/screen_main/$latitude/$longitude".toUri()).build()
             findNavController().navigate(
                 request, NavOptions.Builder()
-                    .setPopUpTo(uz.unical.umid.navigation.R.id_2.umid_user_navigation, true)
+                    .setPopUpTo(uz.unical.umid.navigation.R.id.umid_user_navigation, true)
                     .setEnterAnim(R.anim.slide_in_bottom)
                     .setExitAnim(R.anim.slide_out_top)
                     .setPopEnterAnim(R.anim.slide_in_top)
@@ -207,14 +207,11 @@ class AddAddressScreen : Hilt_AddAddressScreen() {
                         }
 
                         is UIState.Fail -> {
-                            finish()
+                            // The form stays open, so the error lands on views the user still sees.
                             if (it.code == ResponseCodes.VALIDATION_ERROR) {
-                                setValidationErrors(this@AddAddressScreen, binding.root, it.dataValidation?.data)
+                                setValidationErrors(binding.root, it.dataValidation?.data)
                             } else {
-                                errorToast(
-                                    this@AddAddressScreen,
-                                    getString(it.code.message)
-                                )
+                                errorToast(getString(it.code.message))
                             }
 
                         }
@@ -236,14 +233,11 @@ class AddAddressScreen : Hilt_AddAddressScreen() {
 
                         is UIState.Fail -> {
                             hideLoading(true)
-                            finish()
+                            // The form stays open, so the error lands on views the user still sees.
                             if (it.code == ResponseCodes.VALIDATION_ERROR) {
-                                setValidationErrors(this@AddAddressScreen, binding.root, it.dataValidation?.data)
+                                setValidationErrors(binding.root, it.dataValidation?.data)
                             } else {
-                                errorToast(
-                                    this@AddAddressScreen,
-                                    getString(it.code.message)
-                                )
+                                errorToast(getString(it.code.message))
                             }
 
                         }

@@ -35,6 +35,7 @@ import org.osmdroid.views.overlay.Overlay
 import org.osmdroid.views.overlay.TilesOverlay
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.R
 import uz.unical.umid.core.utils.IODispatcher
 import uz.unical.umid.core.utils.MainDispatcher
@@ -126,22 +127,13 @@ class SelectAddressScreen : BaseScreen() {
                     // The INFINITE repeat count also cancels any pending address fetch, disables
                     // the ready button and lowers the sheet.
                     MotionEvent.ACTION_DOWN -> {
-                        sheetBehavior.isSkipCollapsed = true
+                        sheetBehavior.skipCollapsed = true
                         lottiePinAnimate(0.112f, 0.61f, ValueAnimator.INFINITE)
                     }
                 }
                 return false
             }
         })
-
-        // This check runs before the navigation args are copied into the view model below. Only a
-        // value already held by the view model moves the camera here; otherwise the device
-        // location is used.
-        if (viewModel.latitude != null) {
-            moveCamera(LatLng(viewModel.latitude!!, viewModel.longitude!!))
-        } else {
-            detectCurrentLocation()
-        }
 
         viewModel.apply {
             id = args.id
@@ -151,6 +143,14 @@ class SelectAddressScreen : BaseScreen() {
             address = args.address
             instruction = args.instruction
             type = AddressType.run { args.type.type }
+        }
+
+        // The args are copied first, so passed coordinates move the camera; without them the device
+        // location is used.
+        if (viewModel.latitude != null) {
+            moveCamera(LatLng(viewModel.latitude!!, viewModel.longitude!!))
+        } else {
+            detectCurrentLocation()
         }
 
         // Stays disabled until a fetchAddress callback enables it.
@@ -247,8 +247,8 @@ class SelectAddressScreen : BaseScreen() {
     }
 
     private fun detectCurrentLocation() {
-        if (isLocationGranted()) {
-            if (isGPSOn()) {
+        if (isLocationGranted) {
+            if (isGPSOn) {
                 getCurrentLocation()
             } else {
                 requestGPSOn(gpsOnRequest)
@@ -293,7 +293,7 @@ class SelectAddressScreen : BaseScreen() {
     }
 
     private fun enableMyLocationOnMap() {
-        if (isLocationGranted()) {
+        if (isLocationGranted) {
             val myLocationoverlay =
                 MyLocationNewOverlay(GpsMyLocationProvider(context), binding.map)
             myLocationoverlay.apply {
@@ -370,9 +370,9 @@ class SelectAddressScreen : BaseScreen() {
                 // once the map has been left alone for 1000 ms after the last release.
                 debounceJob = lifecycleScope.launch {
                     delay(1000)
-                    // Undoes the isSkipCollapsed set on touch-down and restores the normal peek
+                    // Undoes the skipCollapsed set on touch-down and restores the normal peek
                     // height.
-                    sheetBehavior.isSkipCollapsed = false
+                    sheetBehavior.skipCollapsed = false
                     sheetBehavior.setPeekHeight(
                         getDimen(R.dimen.recent_search_peak_height_expanded).toInt(), true
                     )

@@ -108,7 +108,7 @@ class OrderHistoryDetailsScreen :
             order.driverImage,
             firstName = order.driverFirstName,
             lastName = order.driverLastName,
-            placeholderColor = R.color.dark_seldom
+            color = R.color.dark_seldom
         )
         binding.tvDriverFullName.text =
             StringBuilder().apply {

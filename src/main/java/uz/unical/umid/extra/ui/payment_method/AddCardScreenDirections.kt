@@ -13,9 +13,9 @@ class AddCardScreenDirections private constructor() {
         val cardNumber: String,
         val isThisModule: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_addCardScreen_to_cardVerificationScreen
+        override val actionId: Int = R.id.action_addCardScreen_to_cardVerificationScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("cardNumber", this.cardNumber)
             // The boolean is always written, so the destination never uses its own default for it.

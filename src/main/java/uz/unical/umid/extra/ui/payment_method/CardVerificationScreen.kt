@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class CardVerificationScreen : Hilt_CardVerificationScreen() {
         initBroadCast()
         with(binding) {
             verifyBtn.setSafeOnClickListener {
-                viewModel.setOtp(binding.etOtp.text?.toString())
+                viewModel.otp = binding.etOtp.text?.toString()
                 viewModel.verify()
             }
             toolbar.setNavigationOnClickListener { finish() }
@@ -86,13 +86,13 @@ class CardVerificationScreen : Hilt_CardVerificationScreen() {
                     // not have to press the button. Text set by the SMS listener also passes
                     // through here.
                     if (s?.length == 6) {
-                        viewModel.setOtp(s.toString())
+                        viewModel.otp = s.toString()
                         viewModel.verify()
                     }
                 }
             })
         }
-        viewModel.setCardNumber(args.cardNumber)
+        viewModel.cardNumber = args.cardNumber
         networkObserver.observe(viewLifecycleOwner) {
             // The status bar turns black while offline. The default colour comes back only when
             // the connection returns and isShown is set.
@@ -138,8 +138,8 @@ class CardVerificationScreen : Hilt_CardVerificationScreen() {
         intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
         smsReceiver = SMSReceiver()
         smsReceiver?.setOTPListener {
+            // setText passes the code through the six-character watcher, which verifies it once.
             binding.etOtp.setText(it)
-            viewModel.verify()
             // The receiver is unregistered after the first code, so later SMS broadcasts are
             // ignored.
             unregisterReceiver()

@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.R
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.data.networking.ResponseCodes
@@ -211,6 +212,7 @@ class PaymentTypesScreen : BaseScreen() {
                             viewModel.setLoader(false)
                             errorToast(getString(uiState.code.message))
                         }
+                        else -> Unit
                     }
                 }
             }

@@ -12,9 +12,9 @@ class PaymentTypesScreenDirections private constructor() {
     private data class ActionPaymentTypesScreenToAddCardScreen(
         val isThisModule: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_paymentTypesScreen_to_addCardScreen
+        override val actionId: Int = R.id.action_paymentTypesScreen_to_addCardScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isThisModule", this.isThisModule)
             return result

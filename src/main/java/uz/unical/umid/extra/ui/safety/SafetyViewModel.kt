@@ -28,7 +28,7 @@ class SafetyViewModel @Inject constructor(private val extraRepository: ExtraRepo
      * ViewModel is cleared.
      */
     fun getUISafety() {
-        extraRepository.getUISafety()
+        extraRepository.uISafety
             .onEach {
                 _uiSafety.value = it
             }.launchIn(viewModelScope)

@@ -172,7 +172,7 @@ class SettingsScreen : BaseFragment() {
         viewModel.uiUserSettingsState.observe(viewLifecycleOwner) {
             it?.let {
                 binding.apply {
-                    tvAppLang.text = getString(LanguageItem.language(it.language).title)
+                    tvAppLang.text = getString(LanguageItem.run { it.language.language() }.title)
                     switchDoNotCall.isChecked = it.dontCallMe
                 }
             }
@@ -205,11 +205,13 @@ class SettingsScreen : BaseFragment() {
                         is UIState.Empty -> {}
 
                         is UIState.Loading -> {}
+
+                        null -> {}
                     }
                 }
             }
             launch {
-                viewModel.uIUserProfile.collectLatest { user ->
+                viewModel.getUIUserProfile().collectLatest { user ->
                     binding.tvUserFullName.text = user.fullName
                     binding.tvUserPhone.text = user.phoneNumber
                     // A null or blank avatar shows the placeholder instead of loading from the

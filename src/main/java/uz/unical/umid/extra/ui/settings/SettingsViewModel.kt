@@ -45,7 +45,7 @@ class SettingsViewModel @Inject constructor(
 
 
     fun setUpUserSettings() {
-        extraRepository.getUIUserSettings()
+        extraRepository.uIUserSettings
             .onEach { settings ->
                 _uiUserSettingsState.value = settings
                 // Only the first local emission seeds lastPreference. A successful remote result

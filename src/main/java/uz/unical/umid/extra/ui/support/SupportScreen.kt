@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import uz.unical.umid.core.base.BaseFragment
 import uz.unical.umid.domain.data.model.extra.settings.UISocial
 import uz.unical.umid.domain.data.networkState.ConnectivityLiveData
 import uz.unical.umid.extra.R
@@ -102,7 +103,7 @@ class SupportScreen : BaseFragment() {
         // below.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.receiveMessage.collect {
+                viewModel.getReceiveMessage().collect {
                 }
             }
             launch {
@@ -122,7 +123,7 @@ class SupportScreen : BaseFragment() {
                     list.add(
                         UISocial(
                             name = getString(uz.unical.umid.core.R.string.chat),
-                            icon = uz.unical.umid.core.R.drawable.ic_chat_fill
+                            iconResId = uz.unical.umid.core.R.drawable.ic_chat_fill
                         )
                     )
                     list.add(

@@ -12,10 +12,10 @@ internal class SupportViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun getReceiveMessage(): Flow<Boolean> {
-        return supportRepository.getReceiveMessage()
+        return supportRepository.receiveMessage
     }
 
-    suspend fun getSocial(): Flow<UISupportResponse> {
+    suspend fun getSocial(): Flow<UISupportResponse?> {
         // Any error from the social flow is printed and swallowed, so the flow just completes and
         // the collector never sees the exception.
         return supportRepository.getSocial().catch {

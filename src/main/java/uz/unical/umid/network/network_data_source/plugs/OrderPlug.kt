@@ -75,7 +75,7 @@ class OrderPlug @Inject constructor(
     }
 
     override suspend fun getOrderHistoryByDate(
-        date: String,
+        date: String?,
         limit: Int,
         page: Int
     ): BaseResponse<PagingResponse<ResponseOrder>> {

@@ -51,7 +51,7 @@ interface OrderPort {
      * before page.
      */
     suspend fun getOrderHistoryByDate(
-        date: String, limit: Int, page: Int
+        date: String?, limit: Int, page: Int
     ): BaseResponse<PagingResponse<ResponseOrder>>
 
     suspend fun getReasons(): BaseResponse<List<ReasonResponse>>

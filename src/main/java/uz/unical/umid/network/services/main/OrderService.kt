@@ -37,7 +37,7 @@ interface OrderService {
      */
     @GET("orders/history")
     suspend fun getOrderHistoryByDate(
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("limit") limit: Int,
         @Query("page") page: Int
     ): BaseResponse<PagingResponse<ResponseOrder>>

@@ -45,7 +45,7 @@ class MyAddressesAdapter :
       ItemAddressBinding.inflate(parent.inflate, parent, false)
     // The listener properties are read at click time, so assigning them after holders exist still
     // takes effect.
-    return MyAddressVH(binding, onShowAllClicked = {
+    return MyAddressVH(binding, onAddClick = {
       onAddClicked?.onAction(Unit)
     }) {
       onAddressClicked?.onAction(it)

@@ -122,6 +122,8 @@ class SearchAddressByTextDialog(private val onSelect: (UIAddressByText) -> Unit 
                                     errorToast(getString(state.code.message))
                                 }
                             }
+
+                            is UIState.Empty -> {}
                         }
                     }
                 }

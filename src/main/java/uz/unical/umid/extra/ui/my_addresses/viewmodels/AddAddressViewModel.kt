@@ -44,8 +44,8 @@ class AddAddressViewModel @Inject constructor(
     /**
      * Null until the first request, so observers can tell that nothing has been sent yet.
      */
-    private val _addAddressState: MutableStateFlow<UIState<String?>?> = MutableStateFlow(null)
-    val addAddressState: StateFlow<UIState<String?>?> get() = _addAddressState
+    private val _addAddressState: MutableStateFlow<UIState<String>?> = MutableStateFlow(null)
+    val addAddressState: StateFlow<UIState<String>?> get() = _addAddressState
 
     // Creates a new address when no id is set, otherwise updates the existing one
     fun setAddress() {
@@ -90,8 +90,8 @@ class AddAddressViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private val _deleteAddressState: MutableStateFlow<UIState<Unit?>?> = MutableStateFlow(null)
-    val deleteAddressState: StateFlow<UIState<Unit?>?> get() = _deleteAddressState
+    private val _deleteAddressState: MutableStateFlow<UIState<Unit>?> = MutableStateFlow(null)
+    val deleteAddressState: StateFlow<UIState<Unit>?> get() = _deleteAddressState
 
     /**
      * Does nothing while id is null; the result is reported through deleteAddressState.

@@ -20,7 +20,7 @@ class AddressListViewModel @Inject constructor(
 
     // The footer item with id "add" marks the "add address" entry at the end of the list
     fun getAddressesPagin(): Flow<PagingData<UIAddress>> = addressRepository.getAddressesPagin().map {
-        it.insertFooterItem(UIAddress("add", "", null, null,null,null,null, AddressType.SIMPLE))
+        it.insertFooterItem(item = UIAddress("add", "", null, null,null,null,null, AddressType.SIMPLE))
     }
 
 }

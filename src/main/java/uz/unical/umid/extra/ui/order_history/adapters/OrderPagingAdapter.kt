@@ -21,7 +21,7 @@ import uz.unical.umid.extra.databinding.ItemOrderHistoryBinding
 /**
  * UIOrder.Comparator decides item identity and content equality when pages are diffed.
  */
-class OrderPagingAdapter : PagingDataAdapter<UIOrder, OrderPagingAdapter.OrderViewHolder>(UIOrder.Comparator){
+class OrderPagingAdapter : PagingDataAdapter<UIOrder, OrderPagingAdapter.OrderViewHolder>(UIOrder.Companion.Comparator){
     private var onActionListener: OnActionListener<UIOrder>? = null
 
     fun setOnClickListener(onClick: OnActionListener<UIOrder>){

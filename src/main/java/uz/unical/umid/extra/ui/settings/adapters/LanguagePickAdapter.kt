@@ -13,7 +13,7 @@ import uz.unical.umid.extra.ui.settings.adapters.vh.LanguageItemVH
  * Rows are diffed with LanguageItem.Comparator when a new list is submitted.
  */
 class LanguagePickAdapter :
-    ListAdapter<LanguageItem, BaseViewHolder<LanguageItem>>(LanguageItem.Comparator) {
+    ListAdapter<LanguageItem, BaseViewHolder<LanguageItem>>(LanguageItem.Companion.Comparator) {
 
     var onSettingItemClicked: OnActionListener<LanguageItem>? = null
 

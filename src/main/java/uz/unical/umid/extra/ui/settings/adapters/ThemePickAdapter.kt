@@ -13,7 +13,7 @@ import uz.unical.umid.extra.ui.settings.adapters.vh.ThemeItemVH
  * Rows are diffed with ThemeItem.Comparator on each submitted list.
  */
 class ThemePickAdapter :
-    ListAdapter<ThemeItem, BaseViewHolder<ThemeItem>>(ThemeItem.Comparator) {
+    ListAdapter<ThemeItem, BaseViewHolder<ThemeItem>>(ThemeItem.Companion.Comparator) {
 
     var onSettingItemClicked: OnActionListener<ThemeItem>? = null
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
+import uz.unical.umid.core.utils.OnActionListener
 import uz.unical.umid.core.data.LanguageItem
 import uz.unical.umid.core.ui.base.BaseBottomSheetFragment
 import uz.unical.umid.core.utils.Config
@@ -48,7 +49,7 @@ class LanguagePickDialog(
 
         // Selection state lives on the shared Config.SUPPORTED_LANG entries. Every entry whose
         // langCode matches is marked, and all others are cleared before the callback runs.
-        adapter.setOnSettingItemClicked { item ->
+        adapter.onSettingItemClicked = OnActionListener { item ->
             Config.SUPPORTED_LANG.forEach {
                 it.isSelected = it.langCode == item.langCode
             }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import uz.unical.umid.core.utils.OnActionListener
 import uz.unical.umid.core.R
 import uz.unical.umid.core.data.ThemeItem
 import uz.unical.umid.core.data.enums.ThemeType
@@ -48,7 +49,7 @@ class ThemePickDialog(
             ThemeItem(R.string.ui_system_mode, ThemeType.SYSTEM, system)
         )
         // Reports the pick and closes the dialog. The choice is not saved to prefs here.
-        adapter.setOnSettingItemClicked {
+        adapter.onSettingItemClicked = OnActionListener {
             onSelect(it)
             dismissAllowingStateLoss()
         }
