@@ -87,6 +87,7 @@ class BalanceScreen : Hilt_BalanceScreen() {
                                 it.data?.balance?.moneyFormat(Config.CURRENCY)
                             )
                         }
+                        else -> Unit
                     }
                 }
                 // Runs only if userState collection finishes normally. When the view stops,

@@ -215,6 +215,7 @@ class AddAddressScreen : Hilt_AddAddressScreen() {
                             }
 
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -241,6 +242,7 @@ class AddAddressScreen : Hilt_AddAddressScreen() {
                             }
 
                         }
+                        else -> Unit
                     }
                 }
             }

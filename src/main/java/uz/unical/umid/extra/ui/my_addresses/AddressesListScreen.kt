@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import uz.unical.umid.core.utils.OnActionListener
 import uz.unical.umid.core.R
 import uz.unical.umid.domain.data.networkState.ConnectivityLiveData
 import uz.unical.umid.domain.utils.ktx.setDefaultStatusBarColor
@@ -50,31 +51,31 @@ class AddressesListScreen : Hilt_AddressesListScreen() {
         super.setupUI()
 
         binding.recycler.adapter = myAddressAdapter
-        myAddressAdapter.setOnAddClicked {
+        myAddressAdapter.onAddClicked = OnActionListener {
             navigate(actionAddressesListScreenToSelectAddressScreen())
         }
         // An address with a latitude opens the edit form directly; without one, a location is
         // picked first.
-        myAddressAdapter.setOnAddressClicked {addressUI->
+        myAddressAdapter.onAddressClicked = OnActionListener { addressUI ->
             if (addressUI.latitude != null)  navigate(
                 actionAddressesListScreenToAddAddressScreen(
                     addressUI.latitude.toString(),
                     addressUI.longitude.toString(),
                     id = addressUI.id,
-                    mName = addressUI.name,
-                    mAddress = addressUI.address,
-                    mInstruction = addressUI.instruction,
-                    addressType = addressUI.type.type
+                    name = addressUI.name,
+                    address = addressUI.address,
+                    instruction = addressUI.instruction,
+                    type = addressUI.type.type
                 )
             )
             else {
                 navigate(
                     actionAddressesListScreenToSelectAddressScreen(
-                        addressId = addressUI.id,
+                        id = addressUI.id,
                         name = addressUI.name,
                         address = addressUI.address,
                         instruction = addressUI.instruction,
-                        addressType = addressUI.type.type
+                        type = addressUI.type.type
                     )
                 )
             }
@@ -105,7 +106,7 @@ class AddressesListScreen : Hilt_AddressesListScreen() {
         // paging data is not submitted to a stopped screen.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.addressesPagin.collect {
+                viewModel.getAddressesPagin().collect {
                     myAddressAdapter.submitData(it)
                 }
             }

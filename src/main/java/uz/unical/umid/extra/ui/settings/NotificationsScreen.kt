@@ -93,6 +93,7 @@ class NotificationsScreen : Hilt_NotificationsScreen() {
                             // roll the switches back to them.
                             viewModel.lastPreference = uiState.data
                         }
+                        else -> Unit
                     }
                 }
             }
