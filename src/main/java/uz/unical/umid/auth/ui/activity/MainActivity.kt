@@ -45,7 +45,7 @@ import uz.unical.umid.navigation.Navigator
 import uz.unical.umid.network.utils.Constants
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), NavigableDirection, ActivityMethods {
+class MainActivity : Hilt_MainActivity(), NavigableDirection, ActivityMethods {
     private val navigator = Navigator()
     internal val viewModel by viewModels<ActivityViewModel>()
 

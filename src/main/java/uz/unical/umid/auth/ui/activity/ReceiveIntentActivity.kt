@@ -17,7 +17,7 @@ import uz.unical.umid.domain.utils.Variables
 import uz.unical.umid.network.utils.Constants
 
 @AndroidEntryPoint
-class ReceiveIntentActivity : AppCompatActivity() {
+class ReceiveIntentActivity : Hilt_ReceiveIntentActivity() {
 
     private val viewModel: ActivityViewModel by viewModels()
 

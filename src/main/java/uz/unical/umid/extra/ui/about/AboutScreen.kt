@@ -23,7 +23,7 @@ import uz.unical.umid.extra.R
 import uz.unical.umid.extra.databinding.ScreenAboutUsBinding
 
 @AndroidEntryPoint
-class AboutScreen : BaseScreen(R.layout.screen_about_us) {
+class AboutScreen : Hilt_AboutScreen(R.layout.screen_about_us) {
     private var _binding: ScreenAboutUsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

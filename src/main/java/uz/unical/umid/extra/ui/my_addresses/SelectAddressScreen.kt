@@ -57,7 +57,7 @@ import uz.unical.umid.extra.ui.my_addresses.dialogs.SearchAddressByTextDialog
 import uz.unical.umid.extra.ui.my_addresses.viewmodels.SelectAddressViewModel
 
 @AndroidEntryPoint
-class SelectAddressScreen : BaseScreen() {
+class SelectAddressScreen : Hilt_SelectAddressScreen() {
 
     @Inject
     @IODispatcher

@@ -33,7 +33,7 @@ import uz.unical.umid.extra.ui.payment_method.viewModels.PaymentTypeViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PaymentTypesScreen : BaseScreen() {
+class PaymentTypesScreen : Hilt_PaymentTypesScreen() {
     private var _binding: ScreenPaymentTypesBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView.

@@ -30,7 +30,7 @@ import uz.unical.umid.extra.databinding.ScreenProfileBinding
  * Edits the first and last name and changes the avatar. The phone number is shown read-only.
  */
 @AndroidEntryPoint
-class ProfileScreen : BaseScreen() {
+class ProfileScreen : Hilt_ProfileScreen() {
 
     @Inject
     lateinit var networkObserver: ConnectivityLiveData

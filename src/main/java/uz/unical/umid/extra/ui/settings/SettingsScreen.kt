@@ -36,7 +36,7 @@ import uz.unical.umid.navigation.ktx.navController
 import uz.unical.umid.network.utils.Constants
 
 @AndroidEntryPoint
-class SettingsScreen : BaseFragment() {
+class SettingsScreen : Hilt_SettingsScreen() {
 
     @Inject
     lateinit var networkObserver: ConnectivityLiveData

@@ -23,7 +23,7 @@ import uz.unical.umid.extra.databinding.ScreenSupportBinding
 import uz.unical.umid.extra.ui.support.adapters.SupportAdapter
 
 @AndroidEntryPoint
-class SupportScreen : BaseFragment() {
+class SupportScreen : Hilt_SupportScreen() {
 
     private var _binding: ScreenSupportBinding? = null
     /**

@@ -33,7 +33,7 @@ import uz.unical.umid.domain.utils.ktx.errorToast
 import uz.unical.umid.domain.utils.ktx.setValidationErrors
 
 @AndroidEntryPoint
-class LoginScreen : BaseScreen(R.layout.screen_login) {
+class LoginScreen : Hilt_LoginScreen(R.layout.screen_login) {
 
     /**
      * Valid only between onCreateView and onDestroyView; reading binding outside that window

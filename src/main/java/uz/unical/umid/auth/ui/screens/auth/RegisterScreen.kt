@@ -30,7 +30,7 @@ import uz.unical.umid.navigation.Direction
 import uz.unical.umid.navigation.ktx.navController
 
 @AndroidEntryPoint
-class RegisterScreen : BaseScreen(uz.unical.umid.auth.R.layout.screen_register) {
+class RegisterScreen : Hilt_RegisterScreen(uz.unical.umid.auth.R.layout.screen_register) {
 
     /**
      * Holds a value only between onCreateView and onDestroyView, because the fragment can outlive

@@ -18,7 +18,7 @@ import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.domain.utils.ktx.errorToast
 
 @AndroidEntryPoint
-class TermsOfUseScreen : BaseScreen() {
+class TermsOfUseScreen : Hilt_TermsOfUseScreen() {
 
     private var _binding: ScreenTermsOfUseBinding? = null
     /**

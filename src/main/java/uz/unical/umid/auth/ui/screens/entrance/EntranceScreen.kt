@@ -25,7 +25,7 @@ import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.core.R as CoreR
 
 @AndroidEntryPoint
-class EntranceScreen : BaseScreen(R.layout.screen_entrance) {
+class EntranceScreen : Hilt_EntranceScreen(R.layout.screen_entrance) {
     private var _binding: ScreenEntranceBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; it throws outside that range.

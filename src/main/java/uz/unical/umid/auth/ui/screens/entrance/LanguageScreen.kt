@@ -20,7 +20,7 @@ import uz.unical.umid.core.utils.Config
 import uz.unical.umid.core.utils.OnActionListener
 
 @AndroidEntryPoint
-class LanguageScreen : BaseScreen(R.layout.screen_language) {
+class LanguageScreen : Hilt_LanguageScreen(R.layout.screen_language) {
     private var _binding: ScreenLanguageBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
