@@ -94,7 +94,7 @@ public final class ItemOrderBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.divider_center;
+      id = R.id.divider_center;
       View dividerCenter = ViewBindings.findChildViewById(rootView, id);
       if (dividerCenter == null) {
         break missingId;
@@ -103,44 +103,44 @@ public final class ItemOrderBinding implements ViewBinding {
       // a bare view.
       ItemDividerBinding binding_dividerCenter = ItemDividerBinding.bind(dividerCenter);
 
-      id = R.id_2.divider_top;
+      id = R.id.divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
       ItemDividerBinding binding_dividerTop = ItemDividerBinding.bind(dividerTop);
 
-      id = R.id_2.pb_search;
+      id = R.id.pb_search;
       ProgressBar pbSearch = ViewBindings.findChildViewById(rootView, id);
       if (pbSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       MaterialTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details;
+      id = R.id.tv_details;
       MaterialTextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       MaterialTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_search_timer;
+      id = R.id.tv_search_timer;
       MaterialTextView tvSearchTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

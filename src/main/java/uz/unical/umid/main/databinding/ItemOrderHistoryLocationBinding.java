@@ -80,31 +80,31 @@ public final class ItemOrderHistoryLocationBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.img;
+      id = R.id.img;
       AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.id_2.iv0;
+      id = R.id.iv0;
       AppCompatImageView iv0 = ViewBindings.findChildViewById(rootView, id);
       if (iv0 == null) {
         break missingId;
       }
 
-      id = R.id_2.subtitle_tv;
+      id = R.id.subtitle_tv;
       AppCompatTextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       MaterialTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       // Looked up as a plain View because v_line is an included layout, and its binding is built
       // from that view next.
       View vLine = ViewBindings.findChildViewById(rootView, id);

@@ -64,13 +64,13 @@ public final class ItemReasonBinding implements ViewBinding {
     missingId: {
       // If ticker is missing, the exception names it even when title is missing too, because
       // lookups stop at the first gap.
-      id = R.id_2.ticker;
+      id = R.id.ticker;
       AppCompatImageView ticker = ViewBindings.findChildViewById(rootView, id);
       if (ticker == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

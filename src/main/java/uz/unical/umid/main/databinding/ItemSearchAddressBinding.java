@@ -74,13 +74,13 @@ public final class ItemSearchAddressBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.distance_tv;
+      id = R.id.distance_tv;
       AppCompatTextView distanceTv = ViewBindings.findChildViewById(rootView, id);
       if (distanceTv == null) {
         break missingId;
       }
 
-      id = R.id_2.space;
+      id = R.id.space;
       // The Space is bound like any other child, so removing it from the layout makes every bind
       // fail.
       Space space = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ItemSearchAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.subtitle_tv;
+      id = R.id.subtitle_tv;
       MaterialTextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       MaterialTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ItemTabBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_info;
+      id = R.id.btn_info;
       AppCompatImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.car_img;
+      id = R.id.car_img;
       AppCompatImageView carImg = ViewBindings.findChildViewById(rootView, id);
       if (carImg == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class ItemTabBinding implements ViewBinding {
       // taken by cast instead. It can never trigger the missing-view exception.
       ConstraintLayout itemCard = (ConstraintLayout) rootView;
 
-      id = R.id_2.price_tv;
+      id = R.id.price_tv;
       MaterialTextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.id_2.time_tv;
+      id = R.id.time_tv;
       MaterialTextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.type_tv;
+      id = R.id.type_tv;
       MaterialTextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

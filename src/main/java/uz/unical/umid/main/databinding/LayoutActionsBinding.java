@@ -62,7 +62,7 @@ public final class LayoutActionsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.security_layout;
+      id = R.id.security_layout;
       // The lookup returns null both when the id is absent and when the root is not a ViewGroup.
       // Both cases end in the exception below.
       MaterialCardView securityLayout = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class LayoutActionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.share_layout;
+      id = R.id.share_layout;
       MaterialCardView shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class LayoutMapBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.lottie_pin;
+      id = R.id.lottie_pin;
       // The generic lookup takes its view type from the target variable, so a mismatched widget
       // type in the layout fails as a ClassCastException, not as a missing view.
       LottieAnimationView lottiePin = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class LayoutMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.lottie_search_animation;
+      id = R.id.lottie_search_animation;
       LottieAnimationView lottieSearchAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieSearchAnimation == null) {
         break missingId;
       }
 
-      id = R.id_2.menu;
+      id = R.id.menu;
       ImageButton menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.id_2.notification;
+      id = R.id.notification;
       ImageButton notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
-      id = R.id_2.your_address_input;
+      id = R.id.your_address_input;
       TextView yourAddressInput = ViewBindings.findChildViewById(rootView, id);
       if (yourAddressInput == null) {
         break missingId;
       }
 
-      id = R.id_2.your_address_title;
+      id = R.id.your_address_title;
       TextView yourAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (yourAddressTitle == null) {
         break missingId;

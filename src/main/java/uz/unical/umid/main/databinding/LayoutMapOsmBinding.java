@@ -103,7 +103,7 @@ public final class LayoutMapOsmBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only descendants of rootView, so the root itself never matches one of
       // these ids.
-      id = R.id_2.iv_open_market;
+      id = R.id.iv_open_market;
       // The typed local is an unchecked cast. A view of another class under this id throws
       // ClassCastException here instead of breaking out of the block.
       AppCompatImageView ivOpenMarket = ViewBindings.findChildViewById(rootView, id);
@@ -111,49 +111,49 @@ public final class LayoutMapOsmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.lottie_pin;
+      id = R.id.lottie_pin;
       LottieAnimationView lottiePin = ViewBindings.findChildViewById(rootView, id);
       if (lottiePin == null) {
         break missingId;
       }
 
-      id = R.id_2.lottie_search_animation;
+      id = R.id.lottie_search_animation;
       LottieAnimationView lottieSearchAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieSearchAnimation == null) {
         break missingId;
       }
 
-      id = R.id_2.map;
+      id = R.id.map;
       MapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.id_2.menu;
+      id = R.id.menu;
       AppCompatImageButton menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.id_2.notification;
+      id = R.id.notification;
       AppCompatImageButton notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unseen_msg_count;
+      id = R.id.tv_unseen_msg_count;
       MaterialTextView tvUnseenMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnseenMsgCount == null) {
         break missingId;
       }
 
-      id = R.id_2.your_address_input;
+      id = R.id.your_address_input;
       MaterialTextView yourAddressInput = ViewBindings.findChildViewById(rootView, id);
       if (yourAddressInput == null) {
         break missingId;
       }
 
-      id = R.id_2.your_address_title;
+      id = R.id.your_address_title;
       MaterialTextView yourAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (yourAddressTitle == null) {
         break missingId;

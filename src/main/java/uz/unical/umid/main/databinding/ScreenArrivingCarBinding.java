@@ -137,13 +137,13 @@ public final class ScreenArrivingCarBinding implements ViewBinding {
     missingId: {
       // Views are checked in this fixed order. A layout missing several ids reports only the first
       // of them.
-      id = R.id_2.back_btn;
+      id = R.id.back_btn;
       AppCompatImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_additional_feature;
+      id = R.id.bottom_sheet_additional_feature;
       // Found as a plain View because its content is bound by the included layout's own binding on
       // the next step.
       View bottomSheetAdditionalFeature = ViewBindings.findChildViewById(rootView, id);
@@ -154,39 +154,39 @@ public final class ScreenArrivingCarBinding implements ViewBinding {
       // before any id after this one is checked.
       BottomSheetAdditionalFeatureBinding bindingBottomSheetAdditionalFeature = BottomSheetAdditionalFeatureBinding.bind(bottomSheetAdditionalFeature);
 
-      id = R.id_2.bottom_sheet_head_line;
+      id = R.id.bottom_sheet_head_line;
       View bottomSheetHeadLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeadLine == null) {
         break missingId;
       }
 
-      id = R.id_2.call_img;
+      id = R.id.call_img;
       ShapeableImageView callImg = ViewBindings.findChildViewById(rootView, id);
       if (callImg == null) {
         break missingId;
       }
 
-      id = R.id_2.driver_layout;
+      id = R.id.driver_layout;
       View driverLayout = ViewBindings.findChildViewById(rootView, id);
       if (driverLayout == null) {
         break missingId;
       }
       ItemDriverInfoWithCancelBinding bindingDriverLayout = ItemDriverInfoWithCancelBinding.bind(driverLayout);
 
-      id = R.id_2.info_tv;
+      id = R.id.info_tv;
       MaterialTextView infoTv = ViewBindings.findChildViewById(rootView, id);
       if (infoTv == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_actions;
+      id = R.id.layout_actions;
       View layoutActions = ViewBindings.findChildViewById(rootView, id);
       if (layoutActions == null) {
         break missingId;
       }
       LayoutActionsBinding bindingLayoutActions = LayoutActionsBinding.bind(layoutActions);
 
-      id = R.id_2.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
@@ -195,56 +195,56 @@ public final class ScreenArrivingCarBinding implements ViewBinding {
       // through getRoot.
       ItemDividerBinding bindingLineView = ItemDividerBinding.bind(lineView);
 
-      id = R.id_2.main_content;
+      id = R.id.main_content;
       ConstraintLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.id_2.message_img;
+      id = R.id.message_img;
       ShapeableImageView messageImg = ViewBindings.findChildViewById(rootView, id);
       if (messageImg == null) {
         break missingId;
       }
 
-      id = R.id_2.new_message_icon;
+      id = R.id.new_message_icon;
       // Declared as View, so any view class is accepted under this id and no cast can fail.
       View newMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (newMessageIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.run_people_img;
+      id = R.id.run_people_img;
       ShapeableImageView runPeopleImg = ViewBindings.findChildViewById(rootView, id);
       if (runPeopleImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_call;
+      id = R.id.tv_call;
       MaterialTextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       MaterialTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_count;
+      id = R.id.tv_order_count;
       MaterialTextView tvOrderCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_run_people;
+      id = R.id.tv_run_people;
       MaterialTextView tvRunPeople = ViewBindings.findChildViewById(rootView, id);
       if (tvRunPeople == null) {
         break missingId;
       }
 
-      id = R.id_2.v_bg_top;
+      id = R.id.v_bg_top;
       View vBgTop = ViewBindings.findChildViewById(rootView, id);
       if (vBgTop == null) {
         break missingId;

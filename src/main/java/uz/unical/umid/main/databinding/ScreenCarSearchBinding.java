@@ -112,7 +112,7 @@ public final class ScreenCarSearchBinding implements ViewBinding {
     // The first missing view breaks out of the block to report its id.
     int id;
     missingId: {
-      id = R.id_2.add_order_layout;
+      id = R.id.add_order_layout;
       // The typed local casts without a check. A different view class under this id throws
       // ClassCastException rather than breaking out.
       MaterialCardView addOrderLayout = ViewBindings.findChildViewById(rootView, id);
@@ -120,13 +120,13 @@ public final class ScreenCarSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.back_btn;
+      id = R.id.back_btn;
       AppCompatImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet_additional_feature;
+      id = R.id.bottom_sheet_additional_feature;
       View bottomSheetAdditionalFeature = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAdditionalFeature == null) {
         break missingId;
@@ -135,13 +135,13 @@ public final class ScreenCarSearchBinding implements ViewBinding {
       // skips every lookup after this one.
       BottomSheetAdditionalFeatureBinding bindingBottomSheetAdditionalFeature = BottomSheetAdditionalFeatureBinding.bind(bottomSheetAdditionalFeature);
 
-      id = R.id_2.bottom_sheet_head_line;
+      id = R.id.bottom_sheet_head_line;
       View bottomSheetHeadLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHeadLine == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel_layout;
+      id = R.id.cancel_layout;
       View cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class ScreenCarSearchBinding implements ViewBinding {
       // later lookups run.
       ItemCancelOrderBinding bindingCancelLayout = ItemCancelOrderBinding.bind(cancelLayout);
 
-      id = R.id_2.constraintLayout;
+      id = R.id.constraintLayout;
       // Despite its name, this is a descendant found by id, distinct from rootView, which the
       // lookups never match.
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
@@ -158,37 +158,37 @@ public final class ScreenCarSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.info_title_tv;
+      id = R.id.info_title_tv;
       MaterialTextView infoTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (infoTitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.timer_tv;
+      id = R.id.timer_tv;
       MaterialTextView timerTv = ViewBindings.findChildViewById(rootView, id);
       if (timerTv == null) {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       MaterialTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_count;
+      id = R.id.tv_order_count;
       MaterialTextView tvOrderCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCount == null) {
         break missingId;
       }
 
-      id = R.id_2.v0;
+      id = R.id.v0;
       View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ScreenChatBinding implements ViewBinding {
     // The first missing view breaks out of the block to report its id.
     int id;
     missingId: {
-      id = R.id_2.btn_call_to_driver;
+      id = R.id.btn_call_to_driver;
       // A lookup that finds a view of another class throws ClassCastException here instead of
       // breaking out of the block.
       AppCompatImageButton btnCallToDriver = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class ScreenChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.message_edit;
+      id = R.id.message_edit;
       AppCompatEditText messageEdit = ViewBindings.findChildViewById(rootView, id);
       if (messageEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.id_2.send_message_img;
+      id = R.id.send_message_img;
       AppCompatImageView sendMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (sendMessageImg == null) {
         break missingId;
       }
 
-      id = R.id_2.send_message_layout;
+      id = R.id.send_message_layout;
       LinearLayout sendMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendMessageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

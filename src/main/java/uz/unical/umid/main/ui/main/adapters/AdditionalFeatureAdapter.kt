@@ -14,7 +14,7 @@ import uz.unical.umid.main.ui.main.adapters.vh.AdditionalFeatureVH
  * user toggled.
  */
 class AdditionalFeatureAdapter :
-    ListAdapter<UIAdditionalFeature, BaseViewHolder<UIAdditionalFeature>>(UIAdditionalFeature.Comparator) {
+    ListAdapter<UIAdditionalFeature, BaseViewHolder<UIAdditionalFeature>>(UIAdditionalFeature.Companion.Comparator) {
 
     var onSwitchClick: OnActionListener<UIAdditionalFeature>? = null
 

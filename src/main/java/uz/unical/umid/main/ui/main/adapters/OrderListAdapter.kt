@@ -182,11 +182,11 @@ class OrderListAdapter(
             }
 
             tvCancel.addRippleEffect(
-                start = 20,
+                bottomLeftRadius = 20,
             )
             tvDetails.addRippleEffect(
-                radius = 20,
-                start = if (tvCancel.isVisible) 0 else 20
+                bottomRightRadius = 20,
+                bottomLeftRadius = if (tvCancel.isVisible) 0 else 20
             )
         }
 

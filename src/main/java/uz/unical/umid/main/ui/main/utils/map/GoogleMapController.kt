@@ -54,12 +54,12 @@ class GoogleMapController(private val context: Context, private val cameraSate: 
     var directionPolyLine: Polyline? = null
     var exitPolyline: Polyline? = null
     var walkPolyLines: ArrayList<Polyline> = arrayListOf()
-    private var lastUpdatedCabDirectionLoc: GeoPoint? = null
+    override var lastUpdatedCabDirectionLoc: GeoPoint? = null
 
     private var currentLatLngFromServer: LatLng? = null
     private var previousLatLngFromServer: LatLng? = null
     private val spherical = LatLngInterpolator.Spherical()
-    private var isCabFirst = true
+    override var isCabFirst = true
     private var isFirst = true
 
     init {
@@ -77,19 +77,13 @@ class GoogleMapController(private val context: Context, private val cameraSate: 
         try {
             // The location layer is only turned on when location permission is granted; any
             // exception from the map is printed instead of thrown.
-            if (context.isLocationGranted()) {
+            if (context.isLocationGranted) {
                 googleMap?.isMyLocationEnabled = isMyLocationEnabled
                 googleMap?.uiSettings?.isMyLocationButtonEnabled = false
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    override fun isCabFirst(): Boolean = isCabFirst
-
-    override fun setCabFirst(isCabFirst: Boolean) {
-        this.isCabFirst = isCabFirst
     }
 
     override fun isScrollingEnabled(bool: Boolean) {
@@ -253,12 +247,6 @@ class GoogleMapController(private val context: Context, private val cameraSate: 
     ) {
     }
 
-    override fun getLastUpdatedCabDirectionLoc(): GeoPoint? = lastUpdatedCabDirectionLoc
-
-    override fun setLastUpdatedCabDirectionLoc(lastUpdatedCabDirectionLoc: GeoPoint?) {
-        this.lastUpdatedCabDirectionLoc = lastUpdatedCabDirectionLoc
-    }
-
     override fun setMarkers(destinationLocations: List<UILocationWithAddress>) {
         removeMarkers()
         var i = 1
@@ -349,7 +337,7 @@ class GoogleMapController(private val context: Context, private val cameraSate: 
     override fun removeCabArrivingPolyline(cabFirst: Boolean) {
         cabArrivingPolyline?.remove()
         removeExitPolyline()
-        setCabFirst(cabFirst)
+        isCabFirst = cabFirst
     }
 
     override fun removeExitPolyline() {
@@ -440,8 +428,8 @@ class GoogleMapController(private val context: Context, private val cameraSate: 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // The drawers get the map here; before this they have no map to draw on.
-        polylineDrawer?.googleMap = googleMap
-        markerDrawer?.googleMap = googleMap
+        polylineDrawer?.setGoogleMap(googleMap)
+        markerDrawer?.setGoogleMap(googleMap)
         googleMap?.uiSettings?.isMapToolbarEnabled = false
         googleMap?.uiSettings?.isTiltGesturesEnabled = false
         googleMap?.uiSettings?.isCompassEnabled = false

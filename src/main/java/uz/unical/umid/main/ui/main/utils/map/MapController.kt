@@ -19,14 +19,14 @@ import uz.unical.umid.main.data.models.UIDirection
 interface MapController {
     fun setSupportMapFragment(supportMapFragment: SupportMapFragment)
     fun updateNearDrivers(
-        uiNearestCars: List<UINearestCar>,
+        uiNearestCars: List<UINearestCar>?,
         coroutineScope: CoroutineScope,
         isNightTime: Boolean
     )
 
     fun updateCabLocation(
         uiCabLocation: UICabLocation, markerPositionListener: MarkerPositionListener,
-        selectedCarMapStyle: String
+        selectedCarMapStyle: String?
     )
 
     fun drawGoDirectionPolyLines(

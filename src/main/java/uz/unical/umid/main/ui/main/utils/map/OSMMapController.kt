@@ -262,9 +262,9 @@ class OSMMapController(
                 if (!map.overlays.contains(markers[nearestCar.id])) {
                     try {
                         markers[nearestCar.id] = markerDrawer?.addCarMarker(
-                            point = point,
-                            mapImageUrl = mapImageUrl,
-                            bearing = nearestCar.bearing,
+                            latLng = point,
+                            url = mapImageUrl,
+                            rot = nearestCar.bearing,
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -277,7 +277,7 @@ class OSMMapController(
                     if (map.overlays.contains(markers[nearestCar.id])) {
                         markerDrawer?.updateCarMarkerImage(
                             marker = markers[nearestCar.id]!!,
-                            mapImageUrl = mapImageUrl,
+                            imgUrl = mapImageUrl,
                         )
                     }
                 }
@@ -294,8 +294,8 @@ class OSMMapController(
                 )
                 OSMMarkerAnimation.animateMarkerToHC(
                     marker = marker,
-                    target = point,
-                    spherical = { fraction, a, b ->
+                    finalPosition = point,
+                    latLngInterpolator = { fraction, a, b ->
                         currentSpherical.interpolate(fraction, a, b)
                     },
                     map = map,
@@ -378,9 +378,9 @@ class OSMMapController(
                     try {
                         loggerD("bbb DRAW_Cab: $uiCabLocation")
                         cabArrivingMarker = markerDrawer?.addCarMarker(
-                            point = mapPoint,
-                            mapImageUrl = mapImage,
-                            bearing = uiCabLocation.bearing,
+                            latLng = mapPoint,
+                            url = mapImage,
+                            rot = uiCabLocation.bearing,
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -408,11 +408,11 @@ class OSMMapController(
             if (previousLatLngFromServer != null && cabArrivingMarker != null) {
                 OSMMarkerAnimation.animateMarkerToGB(
                     marker = cabArrivingMarker!!,
-                    target = currentLatLngFromServer,
-                    spherical = { fraction, a, b ->
+                    finalPosition = currentLatLngFromServer,
+                    latLngInterpolator = { fraction, a, b ->
                         spherical.interpolate(fraction, a, b)
                     },
-                    listener = object : MarkerPositionListener {
+                    markerPositionListener = object : MarkerPositionListener {
                         override fun newPosition(newPosition: LatLng) {
                             positionListener.newPosition(newPosition)
                         }
@@ -428,8 +428,8 @@ class OSMMapController(
         removeMarkers()
         destinationLocations.forEachIndexed { index, location ->
             markerDrawer?.addDropOffMarker(
-                point = GeoPoint(location.latitude, location.longitude),
-                index = index + 1,
+                latLng = GeoPoint(location.latitude, location.longitude),
+                destinationNumber = index + 1,
             )?.let { destinationMarkerList.add(it) }
         }
     }
@@ -437,7 +437,7 @@ class OSMMapController(
     override fun setStartMarker(sourceLocation: UILocationWithAddress) {
         removeStartMarker()
         startDestinationMarker = markerDrawer?.addPickUpMarker(
-            point = GeoPoint(sourceLocation.latitude, sourceLocation.longitude),
+            latLng = GeoPoint(sourceLocation.latitude, sourceLocation.longitude),
         )
     }
 
@@ -556,9 +556,9 @@ class OSMMapController(
                 )
             }
             if (isArriving) {
-                cabArrivingPolyline?.points = routPoints.map { GeoPoint(it.latitude, it.longitude) }
+                cabArrivingPolyline?.setPoints(routPoints.map { GeoPoint(it.latitude, it.longitude) })
             } else {
-                directionPolyLine?.points = routPoints.map { GeoPoint(it.latitude, it.longitude) }
+                directionPolyLine?.setPoints(routPoints.map { GeoPoint(it.latitude, it.longitude) })
             }
             return UIDirection(routPoints, uiDirection.points, uiDirection.distance, uiDirection.duration)
         } else {
