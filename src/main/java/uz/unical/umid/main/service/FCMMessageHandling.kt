@@ -155,6 +155,8 @@ internal suspend fun FCM.handleMessage(response: Map<String, String>) {
             if (timestamp <= (Variables.destinationTimes[orderReached.orderId] ?: 0L)) {
                 return
             }
+            // Recorded here, so the same arrival coming again (push or socket) is dropped above.
+            Variables.destinationTimes[orderReached.orderId] = timestamp
             Variables.currentOrderId = orderReached.orderId
             mainRepository.updateDestinationReached(
                 orderReached.orderId,

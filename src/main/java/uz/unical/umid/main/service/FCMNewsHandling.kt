@@ -44,7 +44,7 @@ internal suspend fun FCM.handleNewsAdded(response: Map<String, String>) {
         // its earlier notification.
         notificationManager.notify(
             news.incrementalId,
-            createNotification(
+            orderNotificationManager.createNotification(
                 applicationContext,
                 news.title,
                 news.content,

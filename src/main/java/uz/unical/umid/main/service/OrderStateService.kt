@@ -87,6 +87,8 @@ class OrderStateService : Hilt_OrderStateService() {
         mainRepository.listenOrderReached{uiOrderReached ->
             val time = Variables.destinationTimes[uiOrderReached.orderId]?:0
             if (time < uiOrderReached.time){
+                // Recorded so a repeated arrival event is dropped above
+                Variables.destinationTimes[uiOrderReached.orderId] = uiOrderReached.time
                 lifecycleScope.launch {
                     Variables.currentOrderId = uiOrderReached.orderId
                     mainRepository.updateDestinationReached(uiOrderReached.orderId, uiOrderReached.index, true)

@@ -109,7 +109,8 @@ class FinishedScreen : BaseScreen() {
         })
 
         binding.confirmBtn.setSafeOnClickListener {
-            viewModel.rateOrder(reasonsMap = reasons)
+            // The shown list belongs to the current star count: only the reasons picked in it are sent.
+            viewModel.rateOrder(reasons = reasons.mapValues { adapter.currentList.filter { it.isSelected } })
             viewModel.deleteOrder()
             viewModel.setOrderState(OrderState.INITIAL)
         }

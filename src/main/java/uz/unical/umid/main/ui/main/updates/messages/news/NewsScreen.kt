@@ -13,13 +13,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.utils.LoadStateAdapter
+import uz.unical.umid.core.utils.OnActionListener
 import uz.unical.umid.domain.data.networkState.ConnectivityLiveData
 import uz.unical.umid.main.databinding.ScreenNewsBinding
 import uz.unical.umid.main.ui.main.updates.messages.MessagesScreenDirections
 
 @AndroidEntryPoint
-class NewsScreen : UmidScreen() {
+class NewsScreen : BaseScreen() {
 
     private var _binding: ScreenNewsBinding? = null
     /**
@@ -44,7 +46,7 @@ class NewsScreen : UmidScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.swiperefreshlayout.isRefreshing=true
-        adapter.setOnNewsClickListener {
+        adapter.onNewsClickListener = OnActionListener {
             navigate(MessagesScreenDirections.actionMessagesScreenToNewsDetailScreen(it.id))
         }
         binding.recycler.adapter = adapter
@@ -84,7 +86,7 @@ class NewsScreen : UmidScreen() {
         // Collection stops below STARTED and restarts when the screen returns.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.newsPagin.collect {
+                viewModel.getNewsPagin().collect {
                     adapter.submitData(it)
                 }
             }
