@@ -8,10 +8,7 @@ import uz.unical.umid.domain.utils.ktx.moneyFormat
 fun CarSearchScreen.showActiveOrder(it: UIOrder?) {
     // A null order or a null formatted price shows an empty price.
     binding.bottomSheetAdditionalFeature.tvPrice.text =
-        if (it == null) "" else moneyFormat(
-            it.price,
-            Config.CURRENCY
-        ) ?: ""
+        if (it == null) "" else it.price.moneyFormat(Config.CURRENCY)
     binding.bottomSheetAdditionalFeature.tvTariffName.text = it?.tariffName.orEmpty()
     // The feature list is hidden when the order is null or has no features.
     binding.bottomSheetAdditionalFeature.rvOrderFeatures.visibility =

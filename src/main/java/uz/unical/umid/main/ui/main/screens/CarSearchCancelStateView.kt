@@ -6,7 +6,7 @@ import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.domain.utils.ktx.errorToast
 import uz.unical.umid.domain.utils.ktx.setValidationErrors
 
-fun CarSearchScreen.handleCancelState(it: UIState<String>) {
+fun CarSearchScreen.handleCancelState(it: UIState<String>?) {
     when (it) {
         is UIState.Success -> {
             // Only a successful cancel moves the order to CANCELLED.
@@ -17,7 +17,6 @@ fun CarSearchScreen.handleCancelState(it: UIState<String>) {
             // message as a toast.
             if (it.code == ResponseCodes.VALIDATION_ERROR)
                 setValidationErrors(
-                    this,
                     binding.root,
                     it.dataValidation?.data
                 )

@@ -25,7 +25,7 @@ class CarSearchScreen : BaseScreen() {
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     /**
      * Shared with the parent fragment, so this screen must be hosted inside one.
      */
@@ -56,36 +56,28 @@ class CarSearchScreen : BaseScreen() {
             bottomSheetAdditionalFeature.currentLocationLayout.setSafeOnClickListener { }
 
             bottomSheetAdditionalFeature.addStopLayout.setSafeOnClickListener {
-                AddressChangeInfoDialog {
-                    viewModel.orderState = OrderState.INITIAL
-                }.show(childFragmentManager, "CancelOrderDialog")
+                AddressChangeInfoDialog(CarSearchScreenSetupUi21(this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
             }
             destinationInfoAdapter.setOnClickListener { position ->
                 // 1. Position lies before the last destination
                 if (position < viewModel.destinationLocations.value.size - 1) {
                     // 2. Launch a dialog to change the current destination
-                    AddressChangeInfoDialog {
-                        viewModel.orderState = OrderState.INITIAL
-                    }.show(childFragmentManager, "CancelOrderDialog")
+                    AddressChangeInfoDialog(CarSearchScreenSetupUi31(position, this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
                 } else if ((viewModel.destinationLocations.value.size - 1) == position) {
-                    AddressChangeInfoDialog {
-                        viewModel.orderState = OrderState.INITIAL
-                    }.show(childFragmentManager, "CancelOrderDialog")
+                    AddressChangeInfoDialog(CarSearchScreenSetupUi32(position, this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
 
                 }
             }
             cancelLayout.root.setSafeOnClickListener {
-                CancelOrderDialog {
-                    viewModel.orderState = OrderState.INITIAL
-                }.show(childFragmentManager, "CancelOrderDialog")
+                CancelOrderDialog(CarSearchScreenSetupUi41(this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
             }
             addOrderLayout.setSafeOnClickListener {
                 viewModel.createTempForNewOrder()
-                viewModel.orderState = OrderState.INITIAL
+                viewModel.setOrderState(OrderState.INITIAL)
             }
             backBtn.addRippleEffect()
             backBtn.setOnClickListener {
-                viewModel.orderState = OrderState.INITIAL
+                viewModel.setOrderState(OrderState.INITIAL)
             }
         }
 
@@ -96,15 +88,7 @@ class CarSearchScreen : BaseScreen() {
         // Runs in the view's lifecycle scope, so the progress loop stops when the view is
         // destroyed instead of touching a null binding.
         viewLifecycleOwner.lifecycleScope.launch {
-            launch {
-                // The card list request waits 404 ms while the progress loop starts at once
-                // alongside it.
-                delay(404)
-                viewModel.getCardList()
-            }
-            launch {
-                listenProgress()
-            }
+            CarSearchScreenCollectFlow2(this@CarSearchScreen).invoke(this)
         }
     }
 

@@ -2,6 +2,7 @@ package uz.unical.umid.main.ui.main.screens
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import uz.unical.umid.core.data.UIState
@@ -15,19 +16,21 @@ class CarSearchScreenCollectFlow2(private val instance: CarSearchScreen) :
      */
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Unit {
         p1.launch {
-            CarSearchScreenCollectFlow21(instance).invoke(this)
+            // The card list request waits 404 ms while the search timer starts at once.
+            delay(404)
+            instance.viewModel.getCardList()
         }
         p1.launch {
-            CarSearchScreenCollectFlow22(instance).invoke(this)
+            instance.runSearchTimer(this)
         }
         p1.launch {
-            CarSearchScreenCollectFlow23(instance).invoke(this)
+            instance.collectActiveOrder()
         }
         p1.launch {
-            CarSearchScreenCollectFlow24(instance).invoke(this)
+            instance.collectCancelOrderState()
         }
         p1.launch {
-            CarSearchScreenCollectFlow25(instance).invoke(this)
+            instance.collectPaymentType()
         }
         p1.launch {
             instance.viewModel.sourceLocation.collectLatest {

@@ -67,7 +67,7 @@ suspend fun CarSearchScreen.runSearchTimer(scope: CoroutineScope) {
     }
     binding.progressBar.progress = progress
     scope.launch {
-        updateSearchProgress()
+        listenProgress()
     }
     min = currentSecond / 60
     second = currentSecond - min * 60
