@@ -26,9 +26,9 @@ class ActiveOrderObserver(private val screen: ArrivingCarScreen) {
             screen.binding.driverLayout.tvDriverFullName.text =
                 "${order?.driverFirstName ?: ""} ${order?.driverLastName ?: ""}"
             screen.binding.driverLayout.ivDriverImg.loadFromServer(
-                imagePath = order?.driverImage,
-                name = order?.driverFirstName,
-                surname = order?.driverLastName,
+                url = order?.driverImage,
+                firstName = order?.driverFirstName,
+                lastName = order?.driverLastName,
             )
             // The "add stop" option is only offered while there are fewer than two destinations
             screen.binding.bottomSheetAdditionalFeature.addStopLayout.isGone =
@@ -60,7 +60,7 @@ class ActiveOrderObserver(private val screen: ArrivingCarScreen) {
                 screen.parentScreen.mapController?.removeCabArrivingPolyline()
                 screen.parentScreen.isVisibleLottieSearchAnimation(false)
                 screen.parentScreen.mapController?.setMapTouchDetection(true)
-                screen.viewModel.setCanPinAnimate(true)
+                screen.viewModel.canPinAnimate = true
                 screen.binding.infoTv.text = screen.getString(R.string.your_car_here)
                 screen.viewModel.setCanDraw(true)
                 // The run-people hint reappears only when showRunPeople is set.

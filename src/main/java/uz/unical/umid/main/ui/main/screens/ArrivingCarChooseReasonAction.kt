@@ -4,12 +4,12 @@ import uz.unical.umid.main.ui.main.dialogs.ChooseReasonDialog
 
 class ArrivingCarChooseReasonAction(private val screen: ArrivingCarScreen) : () -> Unit {
     override fun invoke() {
-        // The dialog shares this screen's view model. The chosen order id and reason ids go
+        // The dialog shares this screen's view model. The comment and the chosen reason ids go
         // straight to cancelOrder.
         ChooseReasonDialog(
             viewModel = screen.viewModel,
-            listener = { orderId, cancelReasonIds ->
-                screen.viewModel.cancelOrder(orderId, cancelReasonIds)
+            onAction = { comment, cancelReasonIds ->
+                screen.viewModel.cancelOrder(comment, cancelReasonIds)
             }
         ).show(
             screen.childFragmentManager,

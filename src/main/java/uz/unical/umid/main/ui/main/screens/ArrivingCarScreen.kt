@@ -38,16 +38,16 @@ class ArrivingCarScreen : BaseScreen() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     lateinit var parentScreen: MainScreen
     /**
      * Scoped to the parent fragment, so this screen shares its MainViewModel with MainScreen;
      * hosting it without a parent fragment throws.
      */
-    private val viewModel by viewModels<MainViewModel>(ownerProducer = { requireParentFragment() })
-    private val destinationInfoAdapter = DestinationInfoAdapter()
-    private val orderFeaturesAdapter = RvMainOrderFeaturesAdapter()
+    internal val viewModel by viewModels<MainViewModel>(ownerProducer = { requireParentFragment() })
+    internal val destinationInfoAdapter = DestinationInfoAdapter()
+    internal val orderFeaturesAdapter = RvMainOrderFeaturesAdapter()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,9 +72,7 @@ class ArrivingCarScreen : BaseScreen() {
         binding.bottomSheetAdditionalFeature.currentLocationLayout.setSafeOnClickListener {
         }
         binding.bottomSheetAdditionalFeature.addStopLayout.setSafeOnClickListener {
-            AddressChangeInfoDialog {
-                viewModel.setOrderState(OrderState.INITIAL)
-            }.show(
+            AddressChangeInfoDialog(ArrivingCarSearchAddressAction(this)).show(
                 childFragmentManager,
                 "CancelOrderDialog"
             )
@@ -87,20 +85,16 @@ class ArrivingCarScreen : BaseScreen() {
             }.show(childFragmentManager, null)
         }
         destinationInfoAdapter.setOnClickListener {
-            // Every index from 0 to size - 1 opens the same dialog; an index outside the list does
-            // nothing.
+            // An earlier stop is edited or deleted, the last one is searched again; an index
+            // outside the list does nothing.
             if (it < viewModel.destinationLocations.value.size - 1) {
-                AddressChangeInfoDialog {
-                    viewModel.setOrderState(OrderState.INITIAL)
-                }.show(
+                AddressChangeInfoDialog(ArrivingCarEditDestinationAction(it, this)).show(
                     childFragmentManager,
                     "CancelOrderDialog"
                 )
             } else if (viewModel.destinationLocations.value.size - 1 == it) {
                 // Last destination in the list
-                AddressChangeInfoDialog {
-                    viewModel.setOrderState(OrderState.INITIAL)
-                }.show(
+                AddressChangeInfoDialog(ArrivingCarSearchDestinationAction(it, this)).show(
                     childFragmentManager,
                     "CancelOrderDialog"
                 )
@@ -108,9 +102,7 @@ class ArrivingCarScreen : BaseScreen() {
         }
 
         binding.driverLayout.cancelLayout.root.setSafeOnClickListener {
-            CancelOrderDialog {
-                viewModel.setOrderState(OrderState.INITIAL)
-            }.show(
+            CancelOrderDialog(ArrivingCarChooseReasonAction(this)).show(
                 childFragmentManager,
                 "CancelOrderDialog"
             )
@@ -171,6 +163,7 @@ class ArrivingCarScreen : BaseScreen() {
         binding.backBtn.setOnClickListener {
             viewModel.setOrderState(OrderState.INITIAL)
         }
+        observeNewOrderMessages()
     }
 
     override suspend fun collectFlow() {
@@ -183,10 +176,17 @@ class ArrivingCarScreen : BaseScreen() {
                 delay(404)
                 viewModel.getCardList()
             }
+            launch { ActiveOrderObserver(this@ArrivingCarScreen).observe() }
+            launch { CancelOrderStateObserver(this@ArrivingCarScreen).observe() }
+            launch { collectOrders() }
+            launch { requestAllOrders() }
+            launch { collectPaymentTypeState() }
+            launch { collectSendMessageState() }
+            launch { collectSourceLocation() }
         }
     }
 
-    private var showRunPeople = true
+    internal var showRunPeople = true
     override fun onResume() {
         super.onResume()
 

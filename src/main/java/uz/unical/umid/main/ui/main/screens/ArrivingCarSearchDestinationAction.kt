@@ -7,9 +7,8 @@ class ArrivingCarSearchDestinationAction(
     private val screen: ArrivingCarScreen
 ) : () -> Unit {
     override fun invoke() {
-        // isStart = false makes the dialog work on the destination at index, not on the start
-        // point.
-        SearchSingleAddressDialog(position = index, isStart = false).show(
+        // isThird = false: the view model is two levels up, this screen's parent.
+        SearchSingleAddressDialog(updatePosition = index, isThird = false).show(
             screen.childFragmentManager,
             "SearchSingleAddressDialog"
         )

@@ -6,7 +6,7 @@ import uz.unical.umid.domain.data.model.main.UIOrder
 import uz.unical.umid.domain.utils.ktx.moneyFormat
 
 fun CarSearchScreen.showActiveOrder(it: UIOrder?) {
-    // A null order or a null formatted price shows an empty price.
+    // A null order shows an empty price.
     binding.bottomSheetAdditionalFeature.tvPrice.text =
         if (it == null) "" else it.price.moneyFormat(Config.CURRENCY)
     binding.bottomSheetAdditionalFeature.tvTariffName.text = it?.tariffName.orEmpty()

@@ -5,7 +5,7 @@ import uz.unical.umid.domain.utils.Variables
 
 internal fun ArrivingCarScreen.observeNewOrderMessages() {
     Variables.newOrderMessages.observe(viewLifecycleOwner) { data ->
-        val showMessageIcon = data[viewModel.activeOrder.value?.id]
+        val showMessageIcon = data?.get(viewModel.activeOrder.value?.id)
         // With no active order or no entry for its id, the icon is hidden.
         if (showMessageIcon != null) {
             binding.newMessageIcon.visibility = View.VISIBLE
