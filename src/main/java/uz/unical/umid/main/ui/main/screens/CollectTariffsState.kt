@@ -12,7 +12,7 @@ import uz.unical.umid.domain.utils.ktx.stop
 import uz.unical.umid.main.databinding.ScreenOrderOptionsBinding
 import uz.unical.umid.core.R as core_R
 
-private suspend fun OrderOptionsScreen.collectTariffsState(binding: ScreenOrderOptionsBinding) {
+internal suspend fun OrderOptionsScreen.collectTariffsState(binding: ScreenOrderOptionsBinding) {
     viewModel.tariffsState.collectLatest {
         if (it is UIState.Success) {
             val data = it.data
@@ -21,7 +21,7 @@ private suspend fun OrderOptionsScreen.collectTariffsState(binding: ScreenOrderO
                 val orderId = viewModel.activeOrder.value?.tariffId
                 tabLayoutController.setTabs(data, orderId)
 
-                viewModel.downloadImages(data.map { it.mapImage }, requireContext().filesDir)
+                viewModel.downloadImages(data.mapNotNull { it.mapImage }, requireContext().filesDir)
             }
 
             // The tab layout comes from the screen's own binding, while the shimmer comes from the

@@ -3,9 +3,9 @@ package uz.unical.umid.main.ui.main.screens
 import kotlinx.coroutines.flow.collectLatest
 import uz.unical.umid.main.databinding.ScreenOrderOptionsBinding
 
-private suspend fun OrderOptionsScreen.collectUseBalance(binding: ScreenOrderOptionsBinding) {
+internal suspend fun OrderOptionsScreen.collectUseBalance(binding: ScreenOrderOptionsBinding) {
     // Returns early when the switch already shows this value, so the listener stays attached.
-    viewModel.useBalance.collectLatest { useBalance ->
+    viewModel.getUseBalance().collectLatest { useBalance ->
         if (binding.switchUseBalance.isChecked == useBalance) return@collectLatest
         // Detach the listener so setting the state does not trigger it
         if (useBalance != null) {

@@ -5,7 +5,7 @@ import uz.unical.umid.domain.data.model.main.UILocationWithAddress
 /**
  * Pairs the source with its route list as given; an empty list passes through.
  */
-private suspend fun combineLocationAndList(
+internal suspend fun combineLocationAndList(
     source: UILocationWithAddress,
     routs: List<UILocationWithAddress>
 ): Pair<UILocationWithAddress, List<UILocationWithAddress>> = source to routs

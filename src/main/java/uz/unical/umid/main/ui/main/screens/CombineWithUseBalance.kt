@@ -5,7 +5,7 @@ import uz.unical.umid.domain.data.model.main.UILocationWithAddress
 /**
  * Flattens the pair and appends the flag; here routs holds that Boolean.
  */
-private suspend fun combineWithUseBalanceLocationAndList(
+internal suspend fun combineWithUseBalanceLocationAndList(
     source: Pair<UILocationWithAddress, List<UILocationWithAddress>>,
     routs: Boolean
 ): Triple<UILocationWithAddress, List<UILocationWithAddress>, Boolean> =

@@ -2,7 +2,7 @@ package uz.unical.umid.main.ui.main.screens
 
 import kotlinx.coroutines.delay
 
-private suspend fun OrderOptionsScreen.loadCardsAfterDelay() {
+internal suspend fun OrderOptionsScreen.loadCardsAfterDelay() {
     viewModel.getAdditionalFeatures()
     // The card list is requested 404 ms after getAdditionalFeatures returns.
     delay(404)

@@ -9,7 +9,7 @@ class OrderCreateStateCollector(
         // A fresh handler runs per state; handle never suspends, so collectLatest never cuts one
         // short.
         screen.viewModel.orderCreateState.collectLatest { state ->
-            OrderCreateStateHandler(screen).handle(state)
+            state?.let { OrderCreateStateHandler(screen).handle(it) }
         }
     }
 }

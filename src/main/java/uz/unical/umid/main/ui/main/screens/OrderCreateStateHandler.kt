@@ -28,6 +28,7 @@ class OrderCreateStateHandler(
                     )
                 else screen.errorToast(state.data?.message ?: screen.getString(state.code.message))
             }
+            else -> {}
         }
     }
 }

@@ -12,7 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import uz.unical.umid.core.utils.OnActionListener
 import uz.unical.umid.core.utils.setSafeOnClickListener
@@ -47,7 +49,7 @@ class OrderOptionsScreen : Hilt_OrderOptionsScreen() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     @Inject
     lateinit var networkObserver: ConnectivityLiveData
@@ -56,16 +58,16 @@ class OrderOptionsScreen : Hilt_OrderOptionsScreen() {
      * Shared with the parent MainScreen through its fragment scope, so these values outlive this
      * view and are also seen by the parent.
      */
-    private val viewModel: MainViewModel by viewModels({ requireParentFragment() })
-    private lateinit var parentScreen: MainScreen
+    internal val viewModel: MainViewModel by viewModels({ requireParentFragment() })
+    internal lateinit var parentScreen: MainScreen
 
-    private val additionalFeaturesAdapter = AdditionalFeatureAdapter()
-    private val useBalanceCheckedChangeListener =
+    internal val additionalFeaturesAdapter = AdditionalFeatureAdapter()
+    internal val useBalanceCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, isChecked ->
             viewModel.getTariffs(useBalance = isChecked)
             viewModel.setUseBalance(isChecked)
         }
-    private lateinit var tabLayoutController: TabLayoutController
+    internal lateinit var tabLayoutController: TabLayoutController
 
     private var taxiNotFoundDialog: TaxiNotFoundDialog? = null
     var retried: Boolean = false
@@ -88,27 +90,27 @@ class OrderOptionsScreen : Hilt_OrderOptionsScreen() {
 
             tabLayoutController = TabLayoutController(
                 tabLayout = tabLayout,
-                coroutineScope = lifecycleScope,
-                infoClickListener = { dataItem ->
+                scope = lifecycleScope,
+                onLongClick = { dataItem ->
                     TariffInfoDialog(dataItem).show(
                         childFragmentManager,
                         null
                     )
                 },
-                clickListener = object : OnActionListener<Pair<View?, UITariff?>> {
-                    override fun onAction(action: Pair<View?, UITariff?>) {
+                onActionListener = object : OnActionListener<Pair<Int, UITariff>> {
+                    override fun onAction(action: Pair<Int, UITariff>) {
                         viewModel.setSelectedTariffState(action.second)
                     }
                 }
             )
 
             rvFeatures.adapter = additionalFeaturesAdapter
-            additionalFeaturesAdapter.setOnSwitchClick {
+            additionalFeaturesAdapter.onSwitchClick = OnActionListener {
 
-                viewModel.setAdditionalFeatureIds(additionalFeaturesAdapter.checkedFeatures)
+                viewModel.setAdditionalFeatureIds(additionalFeaturesAdapter.getCheckedFeatures())
                 // Tariffs are fetched again using only the ids of the checked features.
                 viewModel.getTariffs(
-                    ids = additionalFeaturesAdapter.checkedFeatures.map { it.id })
+                    ids = additionalFeaturesAdapter.getCheckedFeatures().map { it.id })
             }
 
             backBtn.addRippleEffect()
@@ -149,7 +151,7 @@ class OrderOptionsScreen : Hilt_OrderOptionsScreen() {
                         "DestinationListDialog"
                     )
                 } else {
-                    SearchAddressDialog(mainScreen = parentScreen).show(
+                    SearchAddressDialog(parentScreen = parentScreen).show(
                         childFragmentManager,
                         "SearchAddressDialog"
                     )
@@ -248,6 +250,30 @@ class OrderOptionsScreen : Hilt_OrderOptionsScreen() {
                 collectFlowBlock(this@with)
             }
         }
+    }
+
+    // Each collector gets its own child coroutine: collectLatest never returns, so in sequence
+    // the later ones would never start.
+    private fun CoroutineScope.collectFlowBlock(binding: ScreenOrderOptionsBinding) {
+        launch { loadCardsAfterDelay() }
+        launch { refreshAllOrders() }
+        launch { collectTariffsState(binding) }
+        launch { collectUseBalance(binding) }
+        launch { BalanceCollector(this@OrderOptionsScreen).collect() }
+        launch { collectSourceLocation(binding) }
+        launch { collectOrders() }
+        launch {
+            viewModel.selectedTariffState.combine(viewModel.additionalFeatures, TariffFeaturesPairer()::pair)
+                .collect(AdditionalFeaturesSubmitter(this@OrderOptionsScreen)::submit)
+        }
+        launch {
+            viewModel.sourceLocation.combine(viewModel.destinationLocations, ::combineLocationAndList)
+                .combine(viewModel.getUseBalance(), ::combineWithUseBalanceLocationAndList)
+                .collect(TariffsReloader(this@OrderOptionsScreen))
+        }
+        launch { OnCameraMoveStartCollector(this@OrderOptionsScreen, binding).collect() }
+        launch { OrderCreateStateCollector(this@OrderOptionsScreen).collect() }
+        launch { BottomSheetPaddingUpdater(binding, this@OrderOptionsScreen).update() }
     }
 
     /**

@@ -117,7 +117,7 @@ class SelectAddressScreen : BaseScreen() {
         }
         binding.whereGoing.setSafeOnClickListener {
             viewModel.createTempForNewOrder()
-            SearchAddressDialog(parent = parentScreen).show(childFragmentManager, "SearchAddressDialog")
+            SearchAddressDialog(parentScreen = parentScreen).show(childFragmentManager, "SearchAddressDialog")
         }
         binding.goMap.setSafeOnClickListener {
             // The destination is cleared without adding a new one, so the options state starts
