@@ -69,8 +69,8 @@ class SearchAddressDialog(private val forDestination: Boolean = true, private va
 
         // This lets the user pick the source point on the map instead of from the list.
         binding.ibMapFrom.setSafeOnClickListener {
-            viewModel.selectLocation = SelectLocationState.YOUR_LOCATION
-            viewModel.orderState = OrderState.SELECT_LOCATION
+            viewModel.setSelectLocation(SelectLocationState.YOUR_LOCATION)
+            viewModel.setOrderState(OrderState.SELECT_LOCATION)
         }
 
         binding.ibMapTo.setSafeOnClickListener {
@@ -78,13 +78,13 @@ class SearchAddressDialog(private val forDestination: Boolean = true, private va
                 binding.loggerD(it)
             }
             if (viewModel.destinationLocations.value.isEmpty()) {
-                viewModel.selectLocation = SelectLocationState.FIRST_DESTINATION
+                viewModel.setSelectLocation(SelectLocationState.FIRST_DESTINATION)
             } else {
-                viewModel.selectLocation = SelectLocationState.UPDATE_DESTINATION
+                viewModel.setSelectLocation(SelectLocationState.UPDATE_DESTINATION)
                 // The index of the last destination is passed on, e.g. three destinations give 2.
                 viewModel.selectLocationState.value = viewModel.destinationLocations.value.size - 1
             }
-            viewModel.orderState = OrderState.SELECT_LOCATION
+            viewModel.setOrderState(OrderState.SELECT_LOCATION)
         }
 
         binding.etFrom.addTextChangedListener(afterTextChanged = {
@@ -145,7 +145,7 @@ class SearchAddressDialog(private val forDestination: Boolean = true, private va
             if (binding.etFrom.hasFocus()) {
                 viewModel.setYourLocation(it.second.latitude, it.second.longitude)
                 parentScreen?.mapController?.moveCamera(LatLng(it.second.latitude, it.second.longitude))
-                viewModel.orderState = OrderState.SELECT_LOCATION
+                viewModel.setOrderState(OrderState.SELECT_LOCATION)
             } else {
                 if (viewModel.destinationLocations.value.isEmpty()) {
                     viewModel.addDestination(it.second.latitude, it.second.longitude)
@@ -155,7 +155,7 @@ class SearchAddressDialog(private val forDestination: Boolean = true, private va
                 // Order options are only opened when no order is in progress, so an active order
                 // keeps its current state.
                 if (viewModel.activeOrderState.value == OrderState.INITIAL) {
-                    viewModel.orderState = OrderState.ORDER_OPTIONS
+                    viewModel.setOrderState(OrderState.ORDER_OPTIONS)
                 }
             }
             parentScreen?.isVisibleLottiePin(true)

@@ -141,7 +141,10 @@ class SelectLocationScreen : BaseScreen() {
                     // Must be assigned before the request, because the success handler in
                     // collectFlow reads it.
                     uiLocationToAdd = selectedLocation
-                    if (viewModel.selectLocationState == SelectLocationState.UPDATE_DESTINATION) {
+                    // The first destination replaces the list, as the local path does.
+                    if (viewModel.selectLocationState == SelectLocationState.FIRST_DESTINATION) {
+                        locations.add(UILocation(uiLocationToAdd.latitude, uiLocationToAdd.longitude))
+                    } else if (viewModel.selectLocationState == SelectLocationState.UPDATE_DESTINATION) {
                         locations.addAll(
                             viewModel.destinationLocations.value.map
                             { UILocation(it.latitude, it.longitude) }
