@@ -78,6 +78,7 @@ class NewsDetailScreen : Hilt_NewsDetailScreen() {
                             viewModel.seeNews(news.id)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -19,7 +19,7 @@ import uz.unical.umid.main.data.repositories.NotificationRepository
 class NewsDetailViewModel @Inject constructor(private val repository: NotificationRepository) :
     ViewModel() {
 
-    fun getNews(id: String): Flow<UIState<UINews>> =
+    fun getNews(id: String): Flow<UIState<UINews?>> =
         repository.getNewsById(id)
     /**
      * Fire-and-forget: the flow is collected in viewModelScope, so it is cancelled when the
