@@ -1,11 +1,14 @@
 package uz.unical.umid.main.ui.main.screens
 
 import android.os.Bundle
+import android.text.Layout
+import android.text.StaticLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,15 +17,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import uz.unical.umid.core.R
 import uz.unical.umid.core.utils.OnActionListener
+import uz.unical.umid.core.utils.Utilities
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.domain.data.enums.main.NetworkState
 import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.domain.data.networkState.ConnectivityLiveData
 import uz.unical.umid.domain.utils.Variables
 import uz.unical.umid.domain.utils.ktx.addRippleEffect
+import uz.unical.umid.domain.utils.ktx.getDpi
 import uz.unical.umid.main.data.models.UITariff
 import uz.unical.umid.main.databinding.ScreenOrderOptionsBinding
 import uz.unical.umid.main.ui.main.MainScreen
@@ -274,6 +281,76 @@ class OrderOptionsScreen : Hilt_OrderOptionsScreen() {
         launch { OnCameraMoveStartCollector(this@OrderOptionsScreen, binding).collect() }
         launch { OrderCreateStateCollector(this@OrderOptionsScreen).collect() }
         launch { BottomSheetPaddingUpdater(binding, this@OrderOptionsScreen).update() }
+        // Map controls and the route summary for the chosen destinations
+        launch {
+            // The plus button shows only for one to three stops, so it is hidden with no stops
+            // and once four are chosen.
+            viewModel.destinationLocations.collectLatest { destinationLocations ->
+                binding.plusImg.isVisible = destinationLocations.size in 1..3
+
+                // One to four stops draws the route and hides the animated pin; no stops or
+                // more than four brings the pin back and stops drawing.
+                if (destinationLocations.size in 1..4) {
+                    parentScreen.isVisibleLottiePin(false)
+                    viewModel.canPinAnimate = false
+                    viewModel.setCanDraw(true)
+                    binding.requestLocationBtn.isVisible = false
+                    binding.requestLocationBtn.setImageResource(R.drawable.ic_bounds2)
+                } else {
+                    viewModel.setCanDraw(false)
+                    parentScreen.isVisibleLottiePin(true)
+                    viewModel.canPinAnimate = true
+                    binding.requestLocationBtn.isVisible = true
+                    binding.requestLocationBtn.setImageResource(R.drawable.ic_slope_navigate)
+                }
+
+                val secondLocationTvText = StringBuilder()
+
+                // Addresses join as "A -> B -> C". A blank first address leaves the builder
+                // blank, so the next one is appended without the arrow.
+                destinationLocations.forEach { destinationLocation ->
+                    if (secondLocationTvText.isBlank()) {
+                        secondLocationTvText.append(destinationLocation.address)
+                    } else {
+                        secondLocationTvText.append(" -> ").append(destinationLocation.address)
+                    }
+                }
+
+                // Measures the route text to see whether it fits in two lines
+                val builder = StaticLayout.Builder.obtain(
+                    secondLocationTvText, 0, secondLocationTvText.length,
+                    binding.secondLocationTv.paint,
+                    Utilities.displaySize.x - (if (destinationLocations.size in 1..3) 137 else 80).getDpi()
+                )
+                    .setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY)
+                    .setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE)
+                    .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+
+
+                // The available width is the display width minus 137 dp while the plus button
+                // shows, otherwise minus 80 dp.
+                val layout = builder.build()
+
+                // Past two lines, the full route gives way to R.string.d_stops filled with the
+                // stop count, e.g. 3.
+                if (layout.lineCount <= 2) {
+                    binding.secondLocationTv.text = secondLocationTvText.toString()
+                } else {
+                    binding.secondLocationTv.text =
+                        getString(R.string.d_stops, destinationLocations.size)
+                }
+            }
+        }
+
+        launch {
+            viewModel.orderForSomeoneState.collectLatest { orderForSomeoneState ->
+                binding.tvOrderSomeoneInfo.isVisible = orderForSomeoneState.orderForSomeone
+
+                // The name wins over the phone; if both are null the text is empty.
+                binding.tvOrderSomeoneInfo.text =
+                    orderForSomeoneState.someoneName ?: orderForSomeoneState.someonePhone ?: ""
+            }
+        }
     }
 
     /**
