@@ -1,6 +1,6 @@
 package uz.unical.umid.main.data.enums
 
-internal enum class ReasonsType(
+enum class ReasonsType(
     val value: String
 ) {
     RATE("rate"), CANCEL("cancel");

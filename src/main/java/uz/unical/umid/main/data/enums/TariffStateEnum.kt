@@ -6,7 +6,7 @@ import uz.unical.umid.core.R
  * value is the string that tariffState matches against, and title is the string resource shown for
  * the state.
  */
-internal enum class TariffStateEnum(val value: String, val title: Int) {
+enum class TariffStateEnum(val value: String, val title: Int) {
     ACTIVE("active", R.string.active),
     INACTIVE("inactive", R.string.inactive);
 

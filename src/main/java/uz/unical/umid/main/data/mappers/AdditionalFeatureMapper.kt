@@ -5,7 +5,7 @@ import uz.unical.umid.core.data.mapper.UIMapper
 import uz.unical.umid.domain.data.model.main.UIAdditionalFeature
 import uz.unical.umid.network.data.main.order.response.ResponseAdditionalFeature
 
-internal class AdditionalFeatureMapper @Inject constructor() :
+class AdditionalFeatureMapper @Inject constructor() :
     UIMapper<UIAdditionalFeature, ResponseAdditionalFeature> {
     override fun mapFromUI(uiModel: UIAdditionalFeature): ResponseAdditionalFeature {
         return ResponseAdditionalFeature(
@@ -24,7 +24,7 @@ internal class AdditionalFeatureMapper @Inject constructor() :
             id = domainModel.id,
             name = domainModel.name,
             price = domainModel.price,
-            isSelected = false
+            isChecked = false
         )
     }
 }

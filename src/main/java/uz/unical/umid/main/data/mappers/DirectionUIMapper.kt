@@ -10,7 +10,7 @@ import uz.unical.umid.network.data.main.order.response.ResponseDirection
  * polyline and points use different mappers, so changing one location type needs both
  * LocationUIMapper and LocationDomainMapper kept in step.
  */
-internal class DirectionUIMapper @Inject constructor(
+class DirectionUIMapper @Inject constructor(
     private val locationUIMapper: LocationUIMapper,
     private val locationDomainMapper: LocationDomainMapper
 ) : UIMapper<UIDirection, ResponseDirection> {

@@ -5,7 +5,7 @@ import uz.unical.umid.core.data.mapper.UIMapper
 import uz.unical.umid.domain.data.model.main.UILocation
 import uz.unical.umid.network.data.main.order.request.NetworkLocation
 
-internal class LocationUIMapper @Inject constructor() : UIMapper<UILocation, NetworkLocation> {
+class LocationUIMapper @Inject constructor() : UIMapper<UILocation, NetworkLocation> {
     override fun mapFromUI(uiModel: UILocation): NetworkLocation {
         return NetworkLocation(
             latitude = uiModel.latitude,

@@ -8,7 +8,7 @@ import uz.unical.umid.domain.data.model.main.UIMessage
 import uz.unical.umid.network.data.main.order.request.NetworkDocumentMessage
 import uz.unical.umid.network.data.main.order.response.ResponseMessage
 
-internal class MessageUIDomainMapper @Inject constructor() : UIMapper<UIMessage, ResponseMessage> {
+class MessageUIDomainMapper @Inject constructor() : UIMapper<UIMessage, ResponseMessage> {
     override fun mapFromUI(uiModel: UIMessage): ResponseMessage {
         return ResponseMessage(
             id = uiModel.id,

@@ -8,7 +8,7 @@ import uz.unical.umid.core.utils.formatToStringDate
 import uz.unical.umid.main.data.models.UINews
 import uz.unical.umid.network.data.main.order.response.ResponseNews
 
-internal class NewsMapper @Inject constructor() : UIMapper<UINews, ResponseNews> {
+class NewsMapper @Inject constructor() : UIMapper<UINews, ResponseNews> {
     override fun mapFromUI(uiModel: UINews): ResponseNews {
         return ResponseNews(
             id = uiModel.id,

@@ -11,7 +11,7 @@ import uz.unical.umid.network.data.main.order.response.ResponseNotification
  * Maps between the network notification and its database row. The two directions mirror each
  * other, so a field added on one side must be added to both.
  */
-class NotificationDomainMapper @Inject constructor() : DomainMapper<EntityNotification, ResponseNotification> {
+class NotificationDomainMapper @Inject constructor() : DomainMapper<ResponseNotification, EntityNotification> {
     /**
      * The nested transaction becomes a new EntityTransaction that carries only its id and amount.
      */

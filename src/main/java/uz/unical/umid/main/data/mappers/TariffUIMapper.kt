@@ -58,7 +58,7 @@ class TariffUIMapper @Inject constructor(
         perKmPrice = domainModel.perKmPrice,
         conditioner = domainModel.conditioner,
         conditionerPrice = domainModel.conditionerPrice,
-        state = domainModel.state?.let { TariffStateEnum.getTariffState(it) },
+        state = domainModel.state?.let { with(TariffStateEnum) { it.tariffState } },
         driversCount = domainModel.driversCount,
         driverAvgComeTime = domainModel.driverAvgComeTime,
         price = domainModel.price,

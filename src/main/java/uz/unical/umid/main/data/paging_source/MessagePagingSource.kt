@@ -33,8 +33,8 @@ class MessagePagingSource(
             val response = chatPort.getPagingMessages(
                 page = page,
                 limit = limit,
-                orderId = orderId,
-                driverId = driverId,
+                orderId = orderId.orEmpty(),
+                driverId = driverId.orEmpty(),
                 toAdmin = toAdmin
             )
 

@@ -29,14 +29,15 @@ class NewsPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UINews> {
         return try {
 
-            val key = params.key
-            val response = notificationPlug.getNewsPagin(limit, page)
+            // The first load arrives without a key and starts at the constructor's page.
+            val key = params.key ?: page
+            val response = notificationPlug.getNewsPagin(limit, key)
             val list = response.data.pageData
             list.map {
                 // Every fetched item is written to the local news table before the page is
                 // returned, so a failed insert turns the whole load into an error.
                 TableNews(
-                    order_id = it.id,
+                    id = it.id,
                     title = it.title,
                     image = it.image,
                     content = it.content,
@@ -47,10 +48,9 @@ class NewsPagingSource(
                 notificationDBPort.insertNews(newsList)
             }
 
-            // A page with fewer than limit items ends paging. A load with no key also gives no
-            // next key, so only keyed loads continue to key + 1.
+            // A page with fewer than limit items ends paging; otherwise the next load asks key + 1.
             val nextPage =
-                if (list.size < limit || key == null) null
+                if (list.size < limit) null
                 else key + 1
 
             // With a null prevKey, pages are only appended and never prepended.

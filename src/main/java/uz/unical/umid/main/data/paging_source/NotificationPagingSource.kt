@@ -24,12 +24,12 @@ class NotificationPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UINotification> =
         try {
 
-            val key = params.key
-            val response = notificationPlug.getNotificationPagin(limit, page)
+            // The first load arrives without a key and starts at the constructor's page.
+            val key = params.key ?: page
+            val response = notificationPlug.getNotificationPagin(limit, key)
             val list = response.data.pageData
-            // A short page, such as 12 items with a limit of 20, ends paging. So does a load that
-            // had no key.
-            val nextPage = if (list.size < limit || key == null) null else key + 1
+            // A short page, such as 12 items with a limit of 20, ends paging.
+            val nextPage = if (list.size < limit) null else key + 1
 
             LoadResult.Page(data = mapper.mapToUIList(list), prevKey = null, nextKey = nextPage)
         } catch (e: Exception) {

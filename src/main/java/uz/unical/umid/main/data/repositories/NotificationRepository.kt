@@ -71,7 +71,7 @@ class NotificationRepository @Inject constructor(
      */
     fun getNewsPagin(limit: Int = 50, page: Int = 1): Flow<PagingData<UINews>> = Pager(
         config = PagingConfig(
-            pageSize = page,
+            pageSize = limit,
         ), pagingSourceFactory = {
             NewsPagingSource(
                 limit = limit,
@@ -86,13 +86,13 @@ class NotificationRepository @Inject constructor(
     fun getNotificationPagin(limit: Int = 50, page: Int = 1): Flow<PagingData<UINotification>> =
         Pager(
             config = PagingConfig(
-                pageSize = page,
+                pageSize = limit,
             ), pagingSourceFactory = {
                 NotificationPagingSource(
                     limit = limit,
                     page = page,
                     notificationPlug = notificationPlug,
-                    notificationMapper = notificationMapper,
+                    mapper = notificationMapper,
                 )
             }
         ).flow
