@@ -381,10 +381,10 @@ class MainRepository @Inject constructor(
     suspend fun updatePaymentType(
         id: String,
         paymentType: String,
-        cardId: String,
-        cardNumber: String,
+        cardId: String?,
+        cardNumber: String?,
     ) {
-        orderDBPort.updatePaymentType(id, paymentType, cardId, cardNumber)
+        orderDBPort.updatePaymentType(id, paymentType, cardId.orEmpty(), cardNumber.orEmpty())
     }
 
     suspend fun updateTariff(
@@ -399,10 +399,10 @@ class MainRepository @Inject constructor(
     suspend fun updateIsForSomeone(
         id: String,
         isForSomeone: Boolean,
-        someoneName: String,
-        someonePhoneNumber: String
+        someoneName: String?,
+        someonePhoneNumber: String?
     ) {
-        orderDBPort.updateIsForSomeone(id, isForSomeone, someoneName, someonePhoneNumber)
+        orderDBPort.updateIsForSomeone(id, isForSomeone, someoneName.orEmpty(), someonePhoneNumber.orEmpty())
     }
 
     suspend fun updateComment(id: String, comment: String) {
@@ -534,7 +534,7 @@ class MainRepository @Inject constructor(
     /**
      * One request: the cab's location as Success, or a failure state the collector retries on.
      */
-    fun getDriverLocationByOrderId(orderId: String): Flow<UIState<UICabLocation>> = flow {
+    fun getDriverLocationByOrderId(orderId: String): Flow<UIState<UICabLocation?>> = flow {
         try {
             emit(UIState.Success(cabLocationUIMapper.mapToUI(orderPort.getDriverLocationByOrderId(orderId).data)))
         } catch (e: Exception) {

@@ -95,5 +95,6 @@ internal suspend fun MainViewModel.collectCabArriveDirections(state: UIState<UID
         is UIState.Fail -> {
             _cabArriveDirectionLoadState.set(UIState.Fail(code = state.code, data = state.data))
         }
+        is UIState.Empty -> {}
     }
 }

@@ -91,5 +91,6 @@ suspend fun MainViewModel.handleGoDirectionState(state: UIState<UIDirection>) {
         is UIState.Fail -> {
             _goDirectionLoadState.set(UIState.Fail(state.code, state.data))
         }
+        is UIState.Empty -> {}
     }
 }

@@ -21,10 +21,10 @@ suspend fun MainViewModel.loadTariffs(
     // Null arguments fall back to the active order's features and balance. Results are collected
     // in viewModelScope, so this returns before any tariff arrives.
     mainRepository.getTariffs(
-        from = sourceLocation.value.let { UILocation(it.latitude, it.longitude) },
-        destinations = destinations,
-        isConditions = airConditionState.value,
-        additionalFeaturesIds = additionalFeatureIds ?: _activeOrder.value?.additionalFeatures?.map { it.id },
+        sourceRequestLocation = sourceLocation.value.let { UILocation(it.latitude, it.longitude) },
+        destinationRequestLocations = destinations,
+        airConditioner = airConditionState.value,
+        additionalFeatureIds = additionalFeatureIds ?: _activeOrder.value?.additionalFeatures?.map { it.id },
         useBalance = useBalance ?: _activeOrder.value?.useBalance,
     ).onEach {
         handleTariffsState(it)
