@@ -10,7 +10,7 @@ internal class ActiveOrderCollector(private val screen: MainScreen) {
         // Bursts of active-order updates within 200 ms collapse to the last one, and collectLatest
         // cancels an unfinished handler when a newer order arrives.
         screen.viewModel.activeOrder.debounce(200).collectLatest { activeOrder ->
-            handleActiveOrder(scope, screen, activeOrder)
+            scope.handleActiveOrder(screen, activeOrder)
         }
     }
 }

@@ -7,7 +7,7 @@ internal class ActiveOrderLocationCollector(private val screen: MainScreen) {
 
     suspend fun collect() {
         screen.viewModel.activeOrder.combine(
-            screen.viewModel.isFirstEnter
+            screen.viewModel.getIsFirstEnter()
         ) { order, isFirstEnter ->
             order to isFirstEnter
         }.collect { result ->

@@ -11,7 +11,7 @@ internal class ActiveOrderPanel(val screen: MainScreen, val binding: ScreenMainB
         // route drawing off.
         val destinations = (screen.viewModel.activeOrder.value as UIOrder?)?.destinationLocations
         val canDraw = !destinations.isNullOrEmpty()
-        screen.viewModel.canDraw = canDraw
+        screen.viewModel.setCanDraw(canDraw)
         binding.mapLayout.yourAddressTitle.visibility = View.GONE
         binding.mapLayout.yourAddressInput.visibility = View.GONE
         binding.mapLayout.menu.visibility = View.GONE

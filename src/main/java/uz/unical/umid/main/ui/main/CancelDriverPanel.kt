@@ -8,7 +8,7 @@ import uz.unical.umid.main.databinding.ScreenMainBinding
  */
 internal class CancelDriverPanel(val screen: MainScreen, val binding: ScreenMainBinding) : () -> Unit {
     override fun invoke() {
-        screen.viewModel.canDraw = false
+        screen.viewModel.setCanDraw(false)
         screen.viewModel.canPinAnimate = true
         screen.isVisibleLottieSearchAnimation(false)
         binding.mapLayout.menu.visibility = View.VISIBLE

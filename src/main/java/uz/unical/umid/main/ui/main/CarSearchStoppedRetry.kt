@@ -10,7 +10,7 @@ import uz.unical.umid.main.databinding.ScreenMainBinding
  */
 internal class CarSearchStoppedRetry(val screen: MainScreen, val binding: ScreenMainBinding) : () -> Unit {
     override fun invoke() {
-        screen.viewModel.canDraw = false
+        screen.viewModel.setCanDraw(false)
         screen.isVisibleLottieSearchAnimation(false)
         binding.mapLayout.menu.visibility = View.VISIBLE
         binding.mapLayout.notification.visibility = View.VISIBLE

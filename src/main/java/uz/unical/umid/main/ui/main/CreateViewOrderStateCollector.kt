@@ -21,7 +21,7 @@ class CreateViewOrderStateCollector(private val screen: MainScreen) {
                 // The sheet controller decides when this block runs. visited is cleared right
                 // after it is handed over, whether or not it has run yet.
                 screen.sheetController.setSearchingCars {
-                    screen.viewModel.canDraw = false
+                    screen.viewModel.setCanDraw(false)
                     screen.isVisibleLottieSearchAnimation(true)
                     screen.binding?.mapLayout?.menu?.visibility = View.GONE
                     screen.mapController?.setMapTouchDetection(false)

@@ -19,19 +19,19 @@ class DriverLocationMarkerListener(
             val uiDirectionState: UIDirection? = screen.viewModel.uiDirectionState.value
             // With no route yet, no check runs and cabArriveDirection keeps its previous value.
             uiDirectionState?.let {
-                screen.viewModel.cabArriveDirection = controller.checkInRout(
-                    driverLocation = newPosition,
+                screen.viewModel.setCabArriveDirection(controller.checkInRout(
+                    currentLocation = newPosition,
                     uiDirection = uiDirectionState
-                )
+                ))
             }
         } else {
             val uiDirectionState: UIDirection? = screen.viewModel.cabArriveDirectionState.value
             uiDirectionState?.let {
-                screen.viewModel.cabArriveDirection = controller.checkInRout(
-                    driverLocation = newPosition,
+                screen.viewModel.setCabArriveDirection(controller.checkInRout(
+                    currentLocation = newPosition,
                     uiDirection = uiDirectionState,
-                    isForArriveCab = true
-                )
+                    isTurbo = true
+                ))
             }
         }
 

@@ -10,7 +10,7 @@ import uz.unical.umid.main.databinding.ScreenMainBinding
  */
 internal class HideAddressPanel(val screen: MainScreen, val binding: ScreenMainBinding) : () -> Unit {
     override fun invoke() {
-        screen.viewModel.canDraw = false
+        screen.viewModel.setCanDraw(false)
         binding.mapLayout.yourAddressTitle.visibility = View.GONE
         binding.mapLayout.yourAddressInput.visibility = View.GONE
         binding.mapLayout.menu.visibility = View.GONE

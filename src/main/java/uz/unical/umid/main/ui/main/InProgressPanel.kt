@@ -8,7 +8,7 @@ internal class InProgressPanel(val screen: MainScreen, val binding: ScreenMainBi
     override fun invoke() {
         // Route drawing is on unconditionally here, unlike ActiveOrderPanel, which requires
         // destinations.
-        screen.viewModel.canDraw = true
+        screen.viewModel.setCanDraw(true)
         screen.isVisibleLottieSearchAnimation(false)
         binding.mapLayout.menu.visibility = View.VISIBLE
         binding.mapLayout.notification.visibility = View.VISIBLE

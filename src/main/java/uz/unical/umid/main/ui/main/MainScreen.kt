@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.TilesOverlay
@@ -91,7 +92,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
     var orderOptionSheetBehavior: BottomSheetBehavior<View>? = null
     val viewModel: MainViewModel by viewModels()
     var mapController: MapController? = null
-    private var nearDriversListenJob: Job? = null
+    internal var nearDriversListenJob: Job? = null
     private var listenDriverLocationJob: Job? = null
     private var debounceJob: Job? = null
 
@@ -118,7 +119,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
     private var isCheck: Boolean = true
     lateinit var sheetController: BottomSheetController
     private var lastPeekHeight: Int = 0 // Bo'limni orqaga qaytarish uchun oldingi balandlik
-    private var visited: Boolean = true
+    internal var visited: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,6 +127,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         // Oldingi manzillarni o'chirish, yangi manzillarni birinchi darajasi uchun tayyorlash
         viewModel.clearDestination()
 
+        var orderState = OrderState.INITIAL
         // Agar bizga manzil bilan kelish shart bo'lsa
         this.arguments?.let {
             val lat = it.getString("latitude")
@@ -133,13 +135,14 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
 
             // Manzilni qo'shish va asosiy hollatni Zakazlar variantlari sifatida o'zgartirish
             if (!lat.isNullOrBlank() && !lng.isNullOrBlank()) {
-                viewModel.first = false
+                viewModel.isFirst = false
                 viewModel.addDestination(lat.toDouble(), lng.toDouble())
-                viewModel.orderState = OrderState.ORDER_OPTIONS
+                orderState = OrderState.ORDER_OPTIONS
             }
         }
 
-        viewModel.orderState = OrderState.INITIAL
+        // INITIAL unless the latitude/longitude arguments asked for ORDER_OPTIONS
+        viewModel.setOrderState(orderState)
         // BottomSheetController'ni boshlash
         sheetController = BottomSheetController(childFragmentManager)
     }
@@ -198,10 +201,10 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         binding?.let { binding ->
 
             // Manzil sarlavhasiga bosilganda
-            binding.mapLayout.yourAddressTitle.setSafeOnClickListener { lifecycleScope.launch { onYourAddressTitleClick() } }
+            binding.mapLayout.yourAddressTitle.setSafeOnClickListener { lifecycleScope.launch { CreateOrderAndShowSearchDialog(this@MainScreen).run() } }
 
             // Manzil kiritish maydoniga bosilganda
-            binding.mapLayout.yourAddressInput.setSafeOnClickListener { lifecycleScope.launch { onYourAddressInputClick() } }
+            binding.mapLayout.yourAddressInput.setSafeOnClickListener { lifecycleScope.launch { CreateOrderAndShowSearchDialogAlt(this@MainScreen).run() } }
 
             // ViewModel orqali foydalanuvchi profilini olish
             viewModel.getUIUserProfile()
@@ -238,7 +241,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         // 3. Firebase'da token faollashtirish
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
             if (it.isSuccessful)
-                viewModel.token = it.result
+                viewModel.setToken(it.result)
         }
 
         // 4. Internet tarmoq holatini kuzatish
@@ -337,6 +340,37 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         }
     }
 
+
+    /**
+     * Flows that live as long as the fragment, started once from the first onCreateView.
+     */
+    private suspend fun collectOnCreateView() = coroutineScope {
+        binding?.let { collectMainFlows(this@MainScreen, it) }
+        launch { collectActiveOrders() }
+        launch { RequestCurrentLocationCollector(this@MainScreen).collect() }
+        launch { collectRequestWorkDeepLink() }
+    }
+
+    /**
+     * Flows bound to the current view: the sheet restored for the order state, and the map drawing.
+     */
+    private suspend fun collectOnViewCreated() = coroutineScope {
+        CreateViewOrderStateCollector(this@MainScreen).launch(this)
+        launch { ActiveOrderCollector(this@MainScreen).collect(this) }
+        launch { ActiveOrderLocationCollector(this@MainScreen).collect() }
+        launch { GoDirectionLoadCollector(this@MainScreen).collect() }
+        launch { collectCanDraw() }
+        launch { collectCabArriveDirectionLoad() }
+        launch { collectOrderCreateState(this@MainScreen) }
+    }
+
+    /**
+     * Flows that write into the binding: the order states and the shown address.
+     */
+    private suspend fun collectBinding(binding: ScreenMainBinding) = coroutineScope {
+        launch { collectOrderStates(this@MainScreen, binding) }
+        launch { YourLocationCollector(this@MainScreen, binding).collect() }
+    }
 
     /**
      * "Open Market" rasini chiqarish uchun funksiya.
@@ -585,8 +619,8 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         cancelDriverListeners()
         // Both listeners are children of this one job, so a single cancel stops both.
         listenDriverLocationJob = lifecycleScope.launch {
-            launch { listenCabLocation() }
-            launch { listenDriverStatus() }
+            launch { ObserveDriverLocationTask(this@MainScreen).run() }
+            launch { RequestDriverLocationTask(this@MainScreen).run() }
         }
     }
 
@@ -607,11 +641,11 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         notifyManager.cancel(2)
     }
 
-    internal val driverLocationObserver = Observer<HashMap<String, UICabLocation>> { cabLocations ->
+    internal val driverLocationObserver = Observer<HashMap<String, UICabLocation>?> { cabLocations ->
         val activeOrder = viewModel.activeOrder.value
         // Locations are keyed by order id. Only the active order's entry is used, and with no
         // active order nothing happens.
-        cabLocations[activeOrder?.id]?.also { details ->
+        cabLocations?.get(activeOrder?.id)?.also { details ->
             prepareDrawCabDirectionState(GeoPoint(details.latitude, details.longitude))
             loggerD("-> driverLocationObserver CALLED; isCabFirst = ${mapController?.isCabFirst}")
             // Arrival directions are requested only after the cab has moved at least 100 m and
@@ -622,7 +656,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
                 mapController?.isCabFirst = false
             }
             mapController?.let { controller ->
-                controller.updateCabLocation(cabLocation = details, DriverLocationMarkerListener(context = this, mapController = controller), tariffMapImage = viewModel.activeOrder.value?.tariffMapImage)
+                controller.updateCabLocation(cabLocation = details, DriverLocationMarkerListener(screen = this, controller = controller), tariffMapImage = viewModel.activeOrder.value?.tariffMapImage)
             }
         }
     }
@@ -663,14 +697,14 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
                             // Back from location selection returns to ORDER_OPTIONS when
                             // destinations exist; otherwise it returns to INITIAL.
                             if (!viewModel.destinationLocations.value.isNullOrEmpty()) {
-                                viewModel.orderState = OrderState.ORDER_OPTIONS
+                                viewModel.setOrderState(OrderState.ORDER_OPTIONS)
                             } else {
-                                viewModel.orderState = OrderState.INITIAL
+                                viewModel.setOrderState(OrderState.INITIAL)
                             }
                         }
 
                         OrderState.ORDER_OPTIONS -> {
-                            viewModel.orderState = OrderState.INITIAL
+                            viewModel.setOrderState(OrderState.INITIAL)
                         }
 
                         OrderState.COMPLETED -> {
@@ -680,13 +714,13 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
                                 viewModel.insert(it.id, null, null)
                             }
                             viewModel.deleteOrder()
-                            viewModel.orderState = OrderState.INITIAL
+                            viewModel.setOrderState(OrderState.INITIAL)
                             it.mapLayout.map.invalidate()
                         }
 
                         OrderState.CREATED, OrderState.SEARCHING_DRIVERS, OrderState.CAR_ACCEPTED,
                         OrderState.CAR_ARRIVED, OrderState.IN_PROGRESS, OrderState.CANCELLED -> {
-                            viewModel.orderState = OrderState.INITIAL
+                            viewModel.setOrderState(OrderState.INITIAL)
                         }
 
                         else -> {}
@@ -712,7 +746,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
             // The pin height is scaled by 10/36. For example, 180 px gives 50. Heights of 100 or
             // less leave pickHeight unchanged. post defers the measurement until after layout,
             // when measuredHeight is set.
-            if (height > 100) viewModel.pickHeight = ((height.toDouble() / 36) * 10).toInt()
+            if (height > 100) viewModel.setPickHeight(((height.toDouble() / 36) * 10).toInt())
         }
     }
 
@@ -722,10 +756,10 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
     fun detectCurrentLocation(isMoveCamera: Boolean = true) {
 
         // Ruxsat berilgan holatimi tekshirib ko'rash
-        if (isLocationGranted()) {
+        if (isLocationGranted) {
 
             // GPS yoniq yoki yo'qligini tekshirib ko'rish
-            if (isGPSOn()) {
+            if (isGPSOn) {
 
                 // So'ralgan holat bo'yicha kamerani kerakli joyga qo'yib berish
                 if (isMoveCamera) {
@@ -902,7 +936,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
      */
     override fun onDestroyView() {
         // This flag is reset before the view is torn down.
-        viewModel.onMapFromNetwork = false
+        viewModel.setOnMapFromNetwork(false)
         super.onDestroyView()
         getActivityMethods().removeObserver()
         getActivityMethods().lockDrawer()

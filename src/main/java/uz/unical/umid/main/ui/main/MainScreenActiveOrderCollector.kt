@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.onEach
  * Runs handleActiveOrderState for each emission until scope is cancelled.
  */
 internal fun MainScreen.collectActiveOrderState(scope: CoroutineScope) {
-    viewModel.activeOrderState.onEach { state -> handleActiveOrderState(state) }.launchIn(scope)
+    viewModel.activeOrderState.onEach { state -> ViewCreatedOrderStateHandler(this).handle(state) }.launchIn(scope)
 }

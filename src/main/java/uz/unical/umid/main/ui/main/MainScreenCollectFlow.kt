@@ -17,10 +17,10 @@ internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding
     launch { collectFlow1(screen) }
     launch { collectFlow2(screen, binding) }
     launch {
-        // The settings flow is collected to its end before the single setting flow is collected
-        screen.viewModel.settings.onEach { }.collect()
+        // The fetched currency goes into Config.CURRENCY; then the stored one is followed
+        screen.viewModel.getSettings().onEach(mainScreenCollectFlow32).collect()
         // If the settings flow never completes, this collection is never reached.
-        screen.viewModel.setting.onEach { }.collect()
+        screen.viewModel.getSetting().onEach(mainScreenCollectFlow31).collect()
     }
     launch {
         screen.viewModel.listenOrderCount(this, screen.requireContext())
@@ -53,7 +53,7 @@ internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding
         screen.detectCurrentLocation(false)
     }
     launch { collectIsSubscription(screen) }
-    launch { collectMessages(screen) }
+    launch { UnseenNotificationsCollector(screen, binding).collect() }
     launch { collectFlow12(screen) }
     launch { collectFlow13(screen, binding) }
     launch { collectFlow14(screen) }
@@ -65,9 +65,9 @@ internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding
     launch { collectUserReachedZone(screen) }
     launch { collectAddOrder(screen) }
     launch { collectUserInZone(screen) }
-    launch { collectMainLoading(screen) }
+    launch { LoaderCollector(screen).collect() }
     launch { collectAddAdmin(screen) }
-    launch { collectFlow25(screen) }
-    launch { collectFlow26(screen) }
+    launch { screen.mainScreenCollectFlow25() }
+    launch { screen.mainScreenCollectFlow26() }
     launch { collectUserInOrderAgent(screen) }
 }

@@ -2,13 +2,16 @@ package uz.unical.umid.main.ui.main
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.domain.data.model.main.UICabLocation
 import uz.unical.umid.domain.utils.Variables
 
-private suspend fun MainScreen.mainScreenCollectFlow25() {
+internal suspend fun MainScreen.mainScreenCollectFlow25() {
 
-    viewModel.arrivingCabLocation.collectLatest {
+    // The shared set() resets the state to null 100 ms later; nulls are skipped so the reset
+    // does not cancel a pending retry.
+    viewModel.arrivingCabLocation.filterNotNull().collectLatest {
         when (it) {
             is UIState.Success -> {
                 // An order with no stored location counts as time 0, so only strictly newer events

@@ -1,5 +1,5 @@
 package uz.unical.umid.main.ui.main
 
 // Ignores each emitted value
-private val mainScreenCollectFlow31: suspend (String) -> Unit = {
+internal val mainScreenCollectFlow31: suspend (String) -> Unit = {
 }

@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.collectOrderStates(
                 screen.viewModel.clearDestination()
                 screen.viewModel.clearUiDirectionState()
                 screen.detectCurrentLocation(true)
-                screen.sheetController.setInitial(screen.initialSheetAction(binding))
+                screen.sheetController.setInitial(ShowAddressPanel(screen, binding))
             }
 
             OrderState.SELECT_LOCATION -> {
@@ -69,20 +69,20 @@ internal suspend fun CoroutineScope.collectOrderStates(
                     // Near drivers are listened to only when the active order has id "-1".
                     if (activeOrder?.id == "-1") screen.listenNearDrivers()
                 }
-                screen.sheetController.setSelectLocation(screen.selectLocationSheetAction(binding))
+                screen.sheetController.setSelectLocation(HideAddressPanel(screen, binding))
             }
 
             OrderState.ORDER_OPTIONS -> {
                 screen.mapController?.isScrollingEnabled(true)
                 screen.listenNearDrivers()
                 screen.deleteNotification()
-                screen.sheetController.setOrderOptions(screen.orderOptionsSheetAction(binding))
+                screen.sheetController.setOrderOptions(ActiveOrderPanel(screen, binding))
                 // This is a suspension point. If a newer state cancels the branch here, the sheet
                 // behaviour, touch detection and direction request below are skipped.
                 delay(250)
 
                 // The options sheet is only shown while the network is available
-                if (screen.networkObserver.value?.isConnected() == true) {
+                if (screen.networkObserver.value?.isConnected == true) {
                     screen.orderOptionSheetBehavior?.apply {
                         isHideable = false
                         state = BottomSheetBehavior.STATE_EXPANDED
@@ -101,7 +101,7 @@ internal suspend fun CoroutineScope.collectOrderStates(
             OrderState.CREATED, OrderState.SEARCHING_DRIVERS -> {
                 screen.mapController?.isScrollingEnabled(false)
                 screen.doNotListenNearDrivers()
-                screen.sheetController.setSearchingCars(screen.searchingCarsSheetAction(binding))
+                screen.sheetController.setSearchingCars(SearchingCarPanel(screen, binding))
             }
 
             OrderState.NO_DRIVERS -> {
@@ -116,26 +116,26 @@ internal suspend fun CoroutineScope.collectOrderStates(
             OrderState.CAR_ACCEPTED -> {
                 screen.mapController?.isScrollingEnabled(true)
                 screen.doNotListenNearDrivers()
-                screen.sheetController.setCarArriving(screen.carAcceptedSheetAction(binding))
+                screen.sheetController.setCarArriving(CarSearchStopped(screen, binding))
             }
 
             OrderState.CAR_ARRIVED -> {
                 screen.mapController?.isScrollingEnabled(true)
                 screen.doNotListenNearDrivers()
-                screen.sheetController.setCarArriving(screen.carArrivedSheetAction(binding))
+                screen.sheetController.setCarArriving(CarSearchStoppedRetry(screen, binding))
             }
 
             OrderState.IN_PROGRESS, OrderState.WAITING -> {
                 screen.mapController?.isScrollingEnabled(true)
                 screen.doNotListenNearDrivers()
                 screen.deleteNotification()
-                screen.sheetController.setInProgress(screen.inProgressSheetAction(binding))
+                screen.sheetController.setInProgress(InProgressPanel(screen, binding))
             }
 
             OrderState.COMPLETED -> {
                 screen.mapController?.isScrollingEnabled(true)
                 screen.deleteNotification()
-                screen.sheetController.setCompleted(screen.completedSheetAction(binding))
+                screen.sheetController.setCompleted(CancelDriverPanel(screen, binding))
             }
 
             OrderState.CANCELLED -> {
@@ -174,9 +174,9 @@ internal suspend fun CoroutineScope.handleActiveOrder(screen: MainScreen, active
                 if (destination.reached) screen.mapController?.removeClientWalkLocation(index + 1)
             }
         }
-        screen.viewModel.onMapFromNetwork = false
+        screen.viewModel.setOnMapFromNetwork(false)
     } else {
-        screen.viewModel.onMapFromNetwork = true
+        screen.viewModel.setOnMapFromNetwork(true)
     }
     // A null order also takes this branch, since both its id and state compare unequal. The
     // default options apply only to id "-1", CAR_ACCEPTED or CAR_ARRIVED.

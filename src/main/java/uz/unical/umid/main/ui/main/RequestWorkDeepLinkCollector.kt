@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * Suspends until cancelled; each channel element reaches only one collector.
  */
 internal suspend fun MainScreen.collectRequestWorkDeepLink() {
-    viewModel.requestWorkDeepLink.receiveAsFlow().collect(RequestWorkDeepLinkHandler(this))
+    viewModel.requestWorkDeepLink.receiveAsFlow().collect(PaymentMethodNavigator(this))
 }

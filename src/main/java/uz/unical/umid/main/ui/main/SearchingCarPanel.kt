@@ -8,7 +8,7 @@ import uz.unical.umid.main.databinding.ScreenMainBinding
 
 internal class SearchingCarPanel(val screen: MainScreen, val binding: ScreenMainBinding) : () -> Unit {
     override fun invoke() {
-        screen.viewModel.canDraw = false
+        screen.viewModel.setCanDraw(false)
         screen.isVisibleLottieSearchAnimation(true)
         binding.mapLayout.menu.visibility = View.GONE
         binding.mapLayout.notification.visibility = View.GONE

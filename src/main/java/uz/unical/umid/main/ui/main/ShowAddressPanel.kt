@@ -7,7 +7,7 @@ import uz.unical.umid.main.databinding.ScreenMainBinding
 
 internal class ShowAddressPanel(val screen: MainScreen, val binding: ScreenMainBinding) : () -> Unit {
     override fun invoke() {
-        screen.viewModel.canDraw = false
+        screen.viewModel.setCanDraw(false)
         binding.mapLayout.yourAddressTitle.visibility = View.VISIBLE
         binding.mapLayout.yourAddressInput.visibility = View.VISIBLE
         // Precondition: sourceLocation must already hold a UILocationWithAddress; any other value,

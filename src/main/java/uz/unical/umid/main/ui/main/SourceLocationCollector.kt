@@ -12,7 +12,7 @@ internal class SourceLocationCollector(
 
             delay(404)
 
-            screen.viewModel.goDirection
+            screen.viewModel.getGoDirection()
         }
     }
 }

@@ -13,7 +13,7 @@ class ViewCreatedOrderStateHandler(private val screen: MainScreen) {
         if ((state == OrderState.SEARCHING_DRIVERS || state == OrderState.CREATED) && screen.visited) {
             screen.mapController?.isScrollingEnabled(false)
             screen.sheetController.setSearchingCars {
-                screen.viewModel.canDraw = false
+                screen.viewModel.setCanDraw(false)
                 screen.isVisibleLottieSearchAnimation(true)
                 screen.binding?.mapLayout?.menu?.visibility = View.GONE
                 screen.mapController?.setMapTouchDetection(false)
