@@ -46,7 +46,7 @@ internal suspend fun MainScreen.handleActiveOrdersState(state: UIState<List<UIOr
                             // Only unrated orders can take over the current active order's
                             // selection.
                             if (newList.getOrNull(i)?.id == viewModel.activeOrder.value?.id) {
-                                newList.getOrNull(i)?.active = true
+                                newList.getOrNull(i)?.isActive = true
                                 containsActivePosition = true
                             }
                         }
@@ -56,7 +56,7 @@ internal suspend fun MainScreen.handleActiveOrdersState(state: UIState<List<UIOr
                         // If the previously active order is gone or rated, the first remaining
                         // order becomes active.
                         if (!containsActivePosition) {
-                            newList[0].active = true
+                            newList[0].isActive = true
                         }
                         // The list is replaced only when at least one unrated order remains.
                         viewModel.clearAndInsertAll(newList)
@@ -76,7 +76,7 @@ internal suspend fun MainScreen.handleActiveOrdersState(state: UIState<List<UIOr
             viewModel.calledGetActiveOrders = false
             binding?.let {
                 if (state.code == ResponseCodes.VALIDATION_ERROR) {
-                    setValidationErrors(this, it.root, state.dataValidation?.data)
+                    setValidationErrors(it.root, state.dataValidation?.data)
                 } else {
                     // Non-validation failures retry every 2 seconds, and only while binding is
                     // non-null.

@@ -15,7 +15,7 @@ internal suspend fun MainScreen.handleCabArriveDirectionLoadState(state: UIState
             // After a failure, the cab-first flag is set only once 3 seconds pass with no newer
             // state.
             delay(3000)
-            mapController?.setCabFirst(true)
+            mapController?.isCabFirst = true
         }
 
         else -> {}

@@ -26,7 +26,7 @@ class CreateViewOrderStateCollector(private val screen: MainScreen) {
                     screen.binding?.mapLayout?.menu?.visibility = View.GONE
                     screen.mapController?.setMapTouchDetection(false)
                     screen.sheetBehavior?.setPeekHeight(
-                        getDimen(screen, R.dimen.car_search_screen_peek_height).toInt(),
+                        screen.getDimen(R.dimen.car_search_screen_peek_height).toInt(),
                         true
                     )
                     screen.setUpUIStateForOrderProgress()

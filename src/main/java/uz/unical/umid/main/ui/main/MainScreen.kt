@@ -104,7 +104,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 lifecycleScope.launch {
-                    getCurrentLocation()
+                    GpsOnRequestTask(this@MainScreen).run()
                 }
             }
         }
@@ -208,6 +208,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
 
             // ViewModel orqali foydalanuvchi profilini olish
             viewModel.getUIUserProfile()
+            UnseenNotificationsListener(this).listen()
             // ViewModel orqali zakazlarni olish
             viewModel.getOrders_2()
 
@@ -349,6 +350,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         launch { collectActiveOrders() }
         launch { RequestCurrentLocationCollector(this@MainScreen).collect() }
         launch { collectRequestWorkDeepLink() }
+        launch { SourceLocationCollector(this@MainScreen).collect() }
     }
 
     /**
@@ -490,10 +492,10 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         } else if (viewModel.canDraw.value == true && viewModel.uiDirectionState.value != null) {
             mapController?.setMarkers(viewModel.destinationLocations.value)
             mapController?.drawGoDirectionPolyLines(
-                direction = viewModel.uiDirectionState.value!!,
+                uiDirection = viewModel.uiDirectionState.value!!,
                 sourceLocation = viewModel.sourceLocation.value,
                 destinationLocations = viewModel.destinationLocations.value,
-                fit = viewModel.activeOrder.value?.state != OrderState.CAR_ARRIVED.value && viewModel.activeOrder.value?.state != OrderState.IN_PROGRESS.value
+                drawExitPolyline = viewModel.activeOrder.value?.state != OrderState.CAR_ARRIVED.value && viewModel.activeOrder.value?.state != OrderState.IN_PROGRESS.value
             )
 
         }
@@ -656,7 +658,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
                 mapController?.isCabFirst = false
             }
             mapController?.let { controller ->
-                controller.updateCabLocation(cabLocation = details, DriverLocationMarkerListener(screen = this, controller = controller), tariffMapImage = viewModel.activeOrder.value?.tariffMapImage)
+                controller.updateCabLocation(uiCabLocation = details, DriverLocationMarkerListener(screen = this, controller = controller), selectedCarMapStyle = viewModel.activeOrder.value?.tariffMapImage.orEmpty())
             }
         }
     }

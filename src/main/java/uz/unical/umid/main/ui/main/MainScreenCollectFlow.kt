@@ -66,8 +66,8 @@ internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding
     launch { collectAddOrder(screen) }
     launch { collectUserInZone(screen) }
     launch { LoaderCollector(screen).collect() }
-    launch { collectAddAdmin(screen) }
+    launch { screen.mainScreenCollectFlow24(this) }
     launch { screen.mainScreenCollectFlow25() }
     launch { screen.mainScreenCollectFlow26() }
-    launch { collectUserInOrderAgent(screen) }
+    launch { screen.mainScreenCollectFlow27() }
 }

@@ -6,7 +6,7 @@ import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.utils.isNightAppTheme
 
 // scope is the launching coroutine's scope, handed on to the map controller
-private suspend fun MainScreen.mainScreenCollectFlow24(scope: CoroutineScope) {
+internal suspend fun MainScreen.mainScreenCollectFlow24(scope: CoroutineScope) {
 
     // collectLatest cancels an unfinished update once a newer driver list arrives.
     viewModel.nearestDrivers.collectLatest {
@@ -14,7 +14,7 @@ private suspend fun MainScreen.mainScreenCollectFlow24(scope: CoroutineScope) {
             // The list reaches the map only while the listen job is running; otherwise it is
             // dropped.
             if (nearDriversListenJob != null && nearDriversListenJob!!.isActive) {
-                mapController?.updateNearDrivers(it.data, scope, requireContext().isNightAppTheme())
+                mapController?.updateNearDrivers(it.data.orEmpty(), scope, requireContext().isNightAppTheme())
             }
         }
     }

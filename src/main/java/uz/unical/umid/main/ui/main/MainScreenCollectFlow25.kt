@@ -38,6 +38,7 @@ internal suspend fun MainScreen.mainScreenCollectFlow25() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

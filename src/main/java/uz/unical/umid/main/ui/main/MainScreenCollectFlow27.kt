@@ -4,9 +4,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.collectLatest
 import uz.unical.umid.core.data.UIState
 
-private suspend fun MainScreen.mainScreenCollectFlow27() {
+internal suspend fun MainScreen.mainScreenCollectFlow27() {
 
-    viewModel.user.collectLatest {
+    viewModel.getUser().collectLatest {
         // Every state except Success is ignored.
         when (it) {
             is UIState.Success -> {
@@ -23,6 +23,7 @@ private suspend fun MainScreen.mainScreenCollectFlow27() {
                             }
                 }
             }
+            else -> {}
         }
     }
 

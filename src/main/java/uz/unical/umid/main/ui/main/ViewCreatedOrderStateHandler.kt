@@ -18,8 +18,7 @@ class ViewCreatedOrderStateHandler(private val screen: MainScreen) {
                 screen.binding?.mapLayout?.menu?.visibility = View.GONE
                 screen.mapController?.setMapTouchDetection(false)
                 screen.sheetBehavior?.setPeekHeight(
-                    getDimen(
-                        screen,
+                    screen.getDimen(
                         R.dimen.car_search_screen_peek_height
                     ).toInt(), true
                 )
