@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -147,7 +147,7 @@ class ChatScreen : Hilt_ChatScreen() {
                     }
                 else
                     Variables.newOrderMessages.observe(viewLifecycleOwner) {
-                        val message = it[args.orderId]
+                        val message = it?.get(args.orderId.orEmpty())
                         if (message != null) {
                             if (message.sender == SenderEnum.DRIVER) {
                                 adapter.refresh()
