@@ -91,7 +91,6 @@ import uz.unical.umid.network.network_data_source.ports.SocketPort
 import uz.unical.umid.network.network_data_source.ports.UserPort
 import uz.unical.umid.network.utils.Constants
 
-
 /**
  * Opt-in is required because the explicitNulls option used by the decoder is marked experimental
  * in kotlinx.serialization.
@@ -190,8 +189,6 @@ class MainRepository @Inject constructor(
                 datastorePort.setReceiveMessage(receiveMessages)
         }
 
-
-
         suspend fun getTariffs(
                 sourceRequestLocation: UILocation,
                 airConditioner: Boolean?,
@@ -228,9 +225,6 @@ class MainRepository @Inject constructor(
                         emit(e.error())
                 }
         }
-
-
-    // --- from MainRepository.1.kt
 
     /**
      * The flow is cold, so each collection sends its own create request. On success it emits
@@ -308,9 +302,6 @@ class MainRepository @Inject constructor(
             )
         }
     }
-
-
-    // --- from MainRepository.3.kt
 
     suspend fun updateUserLocation(uiLocation: UILocation) {
         try {
@@ -458,9 +449,6 @@ class MainRepository @Inject constructor(
         }
     }
 
-
-    // --- from MainRepository.4.kt
-
     /**
      * A null id is passed through to the request unchanged.
      */
@@ -505,7 +493,6 @@ class MainRepository @Inject constructor(
             emit(error(e))
         }
     }
-
 
     fun cancelOrder(
         orderId: String,
@@ -569,9 +556,6 @@ class MainRepository @Inject constructor(
 
     }
 
-
-    // --- from MainRepository.5.kt
-
     /**
      * Sends the rating with an empty list. On failure the value is Unit from printStackTrace, so
      * this never throws to callers.
@@ -616,7 +600,6 @@ class MainRepository @Inject constructor(
     fun getOnMap() = datastorePort.onMap
 
     suspend fun setOnMap(onMap: Boolean) = datastorePort.setOnMap(onMap)
-
 
     /**
      * With no name, this uses the port's own default for disconnecting.
@@ -766,8 +749,6 @@ class MainRepository @Inject constructor(
         }
     }
 
-    // --- from MainRepository.6.kt
-
     /**
      * Emits exactly one state, success or error, with no Loading first.
      */
@@ -875,7 +856,6 @@ class MainRepository @Inject constructor(
         }
     }
 
-    // --- from MainRepository.7.kt
     suspend fun insertAndDelete(uiOrder: UIOrder, id: String) {
         orderDBPort.insertAndDelete(orderEntityMapper.mapToEntity(uiOrder), id)
     }
@@ -978,9 +958,6 @@ class MainRepository @Inject constructor(
         }
     }
 
-
-    // --- from MainRepository.8.kt
-
     fun updateOrderLocations(
         orderId: String,
         sourceLocation: UILocation,
@@ -1061,7 +1038,6 @@ class MainRepository @Inject constructor(
             )
         )
 
-
     suspend fun getAllRate(): List<UIRate> =
         rateDBPort.getAll().run { rateEntityMapper.mapFromEntityList(this) }
 
@@ -1103,7 +1079,6 @@ class MainRepository @Inject constructor(
         e.printStackTrace()
     }
 
-    // --- from MainRepository.9.kt
     suspend fun setAdditionalFeatureIds(featureIds: List<UIAdditionalFeature>) =
         orderDBPort.setAdditionalFeatureIds(featureIds.map { EntityAdditionalFeatures(it.id, it.name, it.price) })
 

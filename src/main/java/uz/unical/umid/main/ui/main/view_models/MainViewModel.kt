@@ -75,7 +75,6 @@ import uz.unical.umid.main.ui.main.view_models.downloadImages as downloadImagesT
 import uz.unical.umid.network.data.main.order.request.NetworkLocation
 import uz.unical.umid.network.data.main.order.request.RequestNearestCars
 
-
 /**
  * The context is a plain constructor parameter, not a property, so it is read only while fields
  * initialise (for the unknown-location string) and is not kept by the instance.
@@ -122,7 +121,6 @@ class MainViewModel @Inject constructor(
      * they keep their values across configuration changes but not across a new ViewModel.
      */
     var calledGetActiveOrders: Boolean = false
-
 
     private val _orderCount = MutableStateFlow<Int?>(null)
     val orderCount: StateFlow<Int?> get() = _orderCount.asStateFlow()
@@ -185,7 +183,6 @@ class MainViewModel @Inject constructor(
 
     internal val _airConditionState = MutableStateFlow(false)
     val airConditionState: StateFlow<Boolean> = _airConditionState.asStateFlow()
-
 
     /**
      * Only this class can change the selection mode; callers can read it but must go through this
@@ -255,7 +252,6 @@ class MainViewModel @Inject constructor(
     internal val _uiDirectionState = MutableStateFlow<UIDirection?>(null)
     val uiDirectionState: StateFlow<UIDirection?> get() = _uiDirectionState.asStateFlow()
 
-
     internal val _cabArriveDirectionLoadState = MutableStateFlow<UIState<Unit>?>(null)
     val cabArriveDirectionLoadState: StateFlow<UIState<Unit>?> = _cabArriveDirectionLoadState.asStateFlow()
 
@@ -284,7 +280,6 @@ class MainViewModel @Inject constructor(
     val commentState: StateFlow<String?> get() = _commentState.asStateFlow()
 
     var orderComment: String? = null
-
 
     /**
      * Holds at most one unreceived camera-move signal, so repeated starts before the UI reacts do
@@ -369,16 +364,6 @@ class MainViewModel @Inject constructor(
      */
     fun getSettings(): Flow<String?> = mainRepository.loadCurrency()
 
-
-
-    // --- from MainViewModel.2.kt
-
-
-
-
-
-
-
     fun listenUnseenNotifications() {
         // The count is the size of each emitted list. An error is printed and ends the collection,
         // so the count stops updating after a failure.
@@ -388,7 +373,6 @@ class MainViewModel @Inject constructor(
             e.printStackTrace()
         }.launchIn(viewModelScope)
     }
-
 
     /**
      * Launches in viewModelScope so that callers need not suspend.
@@ -418,7 +402,6 @@ class MainViewModel @Inject constructor(
             }
         }
     }
-
 
     /**
      * A draft order "-1" with no destinations, tariff or driver, carrying the current payment type,
@@ -476,15 +459,6 @@ class MainViewModel @Inject constructor(
             _orderCount.value = it.size
         }.launchIn(scope)
     }
-
-
-    // --- from MainViewModel.3.kt
-
-
-
-
-
-
 
     /**
      * The caller's scope owns this collection, so calling it twice creates two collectors acting
@@ -634,21 +608,12 @@ class MainViewModel @Inject constructor(
         _loader.emit(bool)
     }
 
-    // --- from MainViewModel.4.kt
-
     /**
      * Only stores the value in selectLocationState; nothing observes this change.
      */
     fun setSelectLocation(locationState: SelectLocationState) {
         selectLocationState = locationState
     }
-
-
-
-
-
-
-
 
     /**
      * The local flag is set first, so the UI updates even if the repository call fails; the id
@@ -667,12 +632,6 @@ class MainViewModel @Inject constructor(
         mainRepository.updateOrderState(activeOrder.value?.id ?: "-1", orderStateEnum.value)
         _activeOrderState.emit(orderStateEnum)
     }
-
-
-
-
-
-
 
     /**
      * Balance use is kept by the repository, not in this view model.
@@ -794,15 +753,6 @@ class MainViewModel @Inject constructor(
         }
     }
 
-
-    // --- from MainViewModel.5.kt
-
-
-
-
-
-
-
     fun setYourLocation(uiLocationWithAddress: UILocationWithAddress) = viewModelScope.launch {
         _sourceLocation.value = uiLocationWithAddress
         // With MutableSharedFlow's default settings, a value emitted while nothing is collecting
@@ -916,13 +866,9 @@ class MainViewModel @Inject constructor(
         mainRepository.updateDestinationLocations(activeOrderId, destinationLocations.value)
     }
 
-
-    // --- from MainViewModel.6.kt
-
   // Flows.
   val pickHeight: Flow<Int>
     get() = mainRepository.getPickHeight()
-
 
   // Base
   fun setSelectionLocation(latitude: Double, longitude: Double) = viewModelScope.launch {
@@ -1067,8 +1013,6 @@ class MainViewModel @Inject constructor(
       .launchIn(viewModelScope)
   }
 
-    // --- from MainViewModel.7.kt
-
     fun setPaymentType(uiPaymentType: UIPaymentType) = viewModelScope.launch {
         val list = arrayListOf<UICard>()
         // first() reads the current card list once, without staying subscribed to it.
@@ -1169,10 +1113,6 @@ class MainViewModel @Inject constructor(
             .flowOn(IO)
             .launchIn(viewModelScope)
     }
-
-    // --- from MainViewModel.8.kt
-
-
 
     /**
      * Sends the active order's id, a new UILocation with only its source latitude and longitude,
@@ -1297,8 +1237,6 @@ class MainViewModel @Inject constructor(
         }
     }
 
-
-
     fun insertAndDelete(id: String, orderState: OrderState? = null) =
         viewModelScope.launch {
             // Payment defaults to cash with no card unless a card flagged isMain is found. If
@@ -1351,7 +1289,6 @@ class MainViewModel @Inject constructor(
         _sendMessageState.send(it)
     }.launchIn(viewModelScope)
 
-
     /**
      * Reasons are looked up by whole stars: 4.5 stars picks key 4, null picks key 0, and a missing
      * key sends an empty list. Without an active order the id "-1" is sent.
@@ -1387,7 +1324,6 @@ class MainViewModel @Inject constructor(
             mainRepository.insert(id, rate, comment)
         }
 
-
     /**
      * Runs in the caller's coroutine rather than viewModelScope, so the caller must be suspending.
      */
@@ -1403,14 +1339,7 @@ class MainViewModel @Inject constructor(
         mainRepository.deleteAllRate()
     }
 
-    // --- from MainViewModel.10.kt
-
-
-
     val onMapState get() = _onMapState
-
-
-
 
     val rateReasonsState get() = _rateReasonsState.asStateFlow()
 
