@@ -13,13 +13,12 @@ class ViewCreatedOrderStateHandler(private val screen: MainScreen) {
         if ((state == OrderState.SEARCHING_DRIVERS || state == OrderState.CREATED) && screen.visited) {
             screen.mapController?.isScrollingEnabled(false)
             screen.sheetController.setSearchingCars {
-                screen.viewModel.canDraw = false
+                screen.viewModel.setCanDraw(false)
                 screen.isVisibleLottieSearchAnimation(true)
                 screen.binding?.mapLayout?.menu?.visibility = View.GONE
                 screen.mapController?.setMapTouchDetection(false)
                 screen.sheetBehavior?.setPeekHeight(
-                    getDimen(
-                        screen,
+                    screen.getDimen(
                         R.dimen.car_search_screen_peek_height
                     ).toInt(), true
                 )
