@@ -1,0 +1,45 @@
+package uz.unical.umid.start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import uz.unical.umid.auth.ui.activity.MainActivity
+import java.io.File
+import java.time.Duration
+
+/**
+ * Test helper: the app as a person starts it (launcher activity, real application class and
+ * component) against the stand-in server, with the main looper driven until a condition holds.
+ */
+class AppStart {
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    val navController
+        get() = (activity.supportFragmentManager.findFragmentById(uz.unical.umid.auth.R.id.fragment_container) as NavHostFragment).navController
+
+    val destination: Int? get() = navController.currentDestination?.id
+
+    /** Runs the main looper (and its clock) until [done] holds; fails after [seconds]. */
+    fun waitUntil(seconds: Long = 15, what: String = "condition", done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Draws the window into a PNG (Robolectric's native graphics) for a person to look at. */
+    fun picture(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
