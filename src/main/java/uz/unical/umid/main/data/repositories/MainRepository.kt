@@ -714,10 +714,10 @@ class MainRepository @Inject constructor(
     ) {
         socketPort.listen("changedDuration") { socketData ->
             try {
-                // A payload without "data" is ignored silently. A missing "orderId" or "duration"
+                // A payload without "data" is ignored silently. A missing "orderId" or "durationLeft"
                 // throws and is only printed.
                 val data = socketData?.getJSONObject("data") ?: return@listen
-                onEmit(data.getString("orderId"), data.getInt("duration"))
+                onEmit(data.getString("orderId"), data.getInt("durationLeft"))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -680,8 +680,8 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
             requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // An open drawer takes priority over every order-state transition.
-                    if (getActivityMethods(this@MainScreen).isDrawerOpen()) {
-                        getActivityMethods(this@MainScreen).closeDrawer()
+                    if (this@MainScreen.getActivityMethods().isDrawerOpen()) {
+                        this@MainScreen.getActivityMethods().closeDrawer()
                         return
                     }
 

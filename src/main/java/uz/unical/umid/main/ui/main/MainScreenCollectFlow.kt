@@ -14,8 +14,6 @@ import uz.unical.umid.main.databinding.ScreenMainBinding
  * others.
  */
 internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding: ScreenMainBinding) {
-    launch { collectFlow1(screen) }
-    launch { collectFlow2(screen, binding) }
     launch {
         // The fetched currency goes into Config.CURRENCY; then the stored one is followed
         screen.viewModel.getSettings().onEach(mainScreenCollectFlow32).collect()
@@ -52,19 +50,7 @@ internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding
         delay(404L)
         screen.detectCurrentLocation(false)
     }
-    launch { collectIsSubscription(screen) }
     launch { UnseenNotificationsCollector(screen, binding).collect() }
-    launch { collectFlow12(screen) }
-    launch { collectFlow13(screen, binding) }
-    launch { collectFlow14(screen) }
-    launch { collectFlow15(screen, binding) }
-    launch { collectFlow16(screen) }
-    launch { collectPoints(screen) }
-    launch { collectAdvertising(screen) }
-    launch { collectFlow19(screen) }
-    launch { collectUserReachedZone(screen) }
-    launch { collectAddOrder(screen) }
-    launch { collectUserInZone(screen) }
     launch { LoaderCollector(screen).collect() }
     launch { screen.mainScreenCollectFlow24(this) }
     launch { screen.mainScreenCollectFlow25() }
