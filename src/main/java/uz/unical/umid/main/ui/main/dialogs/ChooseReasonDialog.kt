@@ -17,6 +17,7 @@ import uz.unical.umid.core.R
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.ui.base.BaseBottomSheetFragment
 import uz.unical.umid.core.utils.setSafeOnClickListener
+import uz.unical.umid.core.utils.OnActionListener
 import uz.unical.umid.domain.utils.ktx.addDivider
 import uz.unical.umid.domain.utils.ktx.errorToast
 import uz.unical.umid.main.data.enums.ReasonsType
@@ -54,7 +55,7 @@ class ChooseReasonDialog(
         binding.recycler.adapter = reasonAdapter
         binding.recycler.addDivider(requireContext())
 
-        reasonAdapter.setOnItemClicked { reason ->
+        reasonAdapter.onItemClicked = OnActionListener { reason ->
             // Without loaded reasons every item is toggled, otherwise only the clicked one
             val list = reasonAdapter.currentList.map { item ->
                 if (item.id == reason.id || !isHaveReason) item.copy(isSelected = !item.isSelected)
@@ -115,6 +116,8 @@ class ChooseReasonDialog(
                             // no reasons.
                             isHaveReason = it.data?.isNotEmpty() == true
                         }
+
+                        else -> Unit
                     }
                 }
             }

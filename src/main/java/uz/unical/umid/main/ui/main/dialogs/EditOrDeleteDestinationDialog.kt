@@ -71,7 +71,7 @@ class EditOrDeleteDestinationDialog(private val position: Int = 0) : BaseBottomS
                     when (it) {
                         is UIState.Success -> {
                             viewModel.setLoader(false)
-                            viewModel.setCalledGetActiveOrders(false)
+                            viewModel.calledGetActiveOrders = false
                             viewModel.getActiveOrders()
                             // list is set only by the delete click, so after an edit-only success
                             // the local destinations are left alone and only the reload from

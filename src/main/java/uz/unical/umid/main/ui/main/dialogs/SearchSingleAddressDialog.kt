@@ -212,7 +212,7 @@ class SearchSingleAddressDialog(
                         viewModel.setLoader(false)
                         // The flag is cleared first, so getActiveOrders fetches again after the
                         // locations changed.
-                        viewModel.setCalledGetActiveOrders(false)
+                        viewModel.calledGetActiveOrders = false
                         viewModel.getActiveOrders()
                         // only set once an address was picked from the list
                         if (::uiAddressByText.isInitialized) {

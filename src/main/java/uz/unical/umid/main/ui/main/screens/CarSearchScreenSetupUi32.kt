@@ -3,7 +3,7 @@ package uz.unical.umid.main.ui.main.screens
 import uz.unical.umid.main.ui.main.dialogs.SearchSingleAddressDialog
 
 class CarSearchScreenSetupUi32(private val p0: kotlin.Int, private val instance: CarSearchScreen) :
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    () -> Unit {
     override fun invoke(): Unit {
         // Shares its tag with the no-argument variant, so both are found under one name.
         SearchSingleAddressDialog(p0, false).show(

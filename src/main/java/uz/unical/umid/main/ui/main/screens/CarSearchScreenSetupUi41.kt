@@ -1,7 +1,7 @@
 package uz.unical.umid.main.ui.main.screens
 
 class CarSearchScreenSetupUi41(private val instance: CarSearchScreen) :
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    () -> Unit {
     /**
      * Without an active order or its id, nothing is cancelled.
      */

@@ -30,6 +30,7 @@ internal suspend fun ArrivingCarScreen.collectSendMessageState() {
                 // hidden.
                 showRunPeople = false
             }
+            else -> Unit
         }
     }
 }

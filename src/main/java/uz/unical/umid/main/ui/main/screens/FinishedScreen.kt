@@ -19,6 +19,7 @@ import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.data.networking.ResponseCodes
 import uz.unical.umid.core.ui.base.BaseScreen
 import uz.unical.umid.core.utils.Config
+import uz.unical.umid.core.utils.OnActionListener
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.domain.data.enums.main.PaymentType
@@ -64,7 +65,7 @@ class FinishedScreen : BaseScreen() {
         parentScreen = requireParentFragment() as MainScreen
 
         binding.recycler.adapter = adapter
-        adapter.setOnItemClicked { item ->
+        adapter.onItemClicked = OnActionListener { item ->
             adapter.submitList(adapter.currentList.map {
                 // This builds a new list rather than mutating the item, so the adapter sees the
                 // changed selection.
@@ -92,7 +93,7 @@ class FinishedScreen : BaseScreen() {
                 4f -> adapter.submitList(reasons[4] ?: listOf())
                 5f -> adapter.submitList(reasons[5] ?: listOf())
             }
-            viewModel.setStars(rating)
+            viewModel.stars = rating
         }
         binding.ratingBar.setStars(0f)
         binding.recycler.visibility = View.GONE
@@ -103,8 +104,8 @@ class FinishedScreen : BaseScreen() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // A blank or whitespace-only comment is stored as null.
-                if(s.isNullOrBlank()) viewModel.setOrderComment(null)
-                else viewModel.setOrderComment(s.toString())
+                if(s.isNullOrBlank()) viewModel.orderComment = null
+                else viewModel.orderComment = s.toString()
             }
         })
 
@@ -129,7 +130,7 @@ class FinishedScreen : BaseScreen() {
                 parentScreen.sheetBehavior?.setPeekHeight(binding.root.height, true)
             }
             launch {
-                viewModel.getRateReasons(language = 0)
+                viewModel.getRateReasons(value = 0)
             }
             launch {
                 viewModel.rateState.collectLatest { state ->
@@ -152,6 +153,7 @@ class FinishedScreen : BaseScreen() {
                                 errorToast(getString(state.code.message))
                             }
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -159,7 +161,7 @@ class FinishedScreen : BaseScreen() {
                 viewModel.activeOrder.collectLatest { order ->
                     if (order != null){
                         // toInt drops any fractional part of the price.
-                        binding.priceTv.text = getString(R.string.price_in_som, moneyFormat(order.price.toInt(), Config.CURRENCY))
+                        binding.priceTv.text = getString(R.string.price_in_som, order.price.toInt().moneyFormat(Config.CURRENCY))
                         // This cancels only this collector, so the price is set once from the
                         // first non-null order and later order updates are ignored.
                         this.cancel()

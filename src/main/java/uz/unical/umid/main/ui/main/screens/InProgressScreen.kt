@@ -110,7 +110,7 @@ class InProgressScreen : BaseScreen() {
             }
         }
         binding.ratingBar.setOnStarChangeListener { rating, stars ->
-            viewModel.setStars(stars)
+            viewModel.stars = stars
         }
         binding.actionsLayout.securityLayout.setSafeOnClickListener {
             SafetyDialog().show(childFragmentManager, "SafetyDialog")

@@ -151,6 +151,7 @@ class OrderAdditionScreen : BaseScreen() {
                                 orderBtn.hideShimmer()
                                 orderBtn.isEnabled = isOrderEnabled
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -163,6 +164,7 @@ class OrderAdditionScreen : BaseScreen() {
                             is UIState.Fail -> orderBtn.hideShimmer()
 
                             is UIState.Success -> orderBtn.hideShimmer()
+                            else -> Unit
                         }
                     }
                 }

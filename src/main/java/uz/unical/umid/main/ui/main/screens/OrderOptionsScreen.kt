@@ -196,8 +196,8 @@ class OrderOptionsScreen : Hilt_OrderOptionsScreen() {
                 // show the dialog again.
                 viewModel.showTaxiNotFoundDialog = false
                 taxiNotFoundDialog = TaxiNotFoundDialog(
-                    onClickTryAgain = { viewModel.orderCreate() },
-                    onClickCancel = {
+                    onOrderAgainClick = { viewModel.orderCreate() },
+                    onCancelOrder = {
                         viewModel.setOrderState(OrderState.INITIAL)
                         viewModel.cancelOrder(null, listOf())
                     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import uz.unical.umid.core.data.UIState
@@ -59,20 +59,20 @@ class SelectAddressScreen : BaseScreen() {
         // Throws ClassCastException if this screen is hosted by anything other than MainScreen.
         parentScreen = requireParentFragment() as MainScreen
         orderListAdapter = OrderListAdapter(
-            onItemClickListener = { order ->
+            onItemClick = { order ->
                 viewModel.setActiveOrder(order)
                 viewModel.setOrderState(OrderState.run { order.state.orderState })
             },
-            onDriverClickListener = { order ->
+            onDetailsClick = { order ->
                 viewModel.setActiveOrder(order)
                 viewModel.setOrderState(OrderState.run { order.state.orderState })
             },
-            onRecreateOrder = { order ->
+            onReorderClick = { order ->
                 viewModel.deleteOrder(order.id)
                 viewModel.orderCreate(order)
                 viewModel.getAllOrders()
             },
-            onCancel = { order, position ->
+            onCancelOrderClick = { order, position ->
                 CancelOrderDialog {
                     viewModel.cancelOrder(null, listOf(), order.id)
                     ProgressDialog {
@@ -82,7 +82,7 @@ class SelectAddressScreen : BaseScreen() {
                     }.show(childFragmentManager, "ProgressDialog")
                 }.show(childFragmentManager, "CancelOrderDialog")
             },
-            onMyReason = { order, position ->
+            onCarAcceptedCancelOrderClick = { order, position ->
                 CancelOrderDialog() {
                     ChooseReasonDialog(viewModel) { text, listOf ->
                         viewModel.cancelOrder(text, listOf, order.id)

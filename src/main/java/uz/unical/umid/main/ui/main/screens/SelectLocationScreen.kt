@@ -245,7 +245,7 @@ class SelectLocationScreen : BaseScreen() {
                 viewModel.updateOrderLocationsState.collectLatest { state ->
                     if (state is UIState.Success) {
                         viewModel.setLoader(false)
-                        viewModel.setCalledGetActiveOrders(false)
+                        viewModel.calledGetActiveOrders = false
                         when (viewModel.selectLocationState) {
                             SelectLocationState.FIRST_DESTINATION -> {
                                 viewModel.clearDestination()

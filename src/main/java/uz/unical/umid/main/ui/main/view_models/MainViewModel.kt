@@ -347,7 +347,7 @@ class MainViewModel @Inject constructor(
     internal var _allOrdersInDb: List<UIOrder> = emptyList()
 
     private var _orders = MutableStateFlow<UIState<List<UIOrder>>?>(null)
-    private val orders: StateFlow<UIState<List<UIOrder>>?> = _orders.asStateFlow()
+    val orders: StateFlow<UIState<List<UIOrder>>?> = _orders.asStateFlow()
 
     internal var _nearestDrivers = MutableStateFlow<UIState<List<UINearestCar>>?>(null)
     val nearestDrivers: StateFlow<UIState<List<UINearestCar>>?> = _nearestDrivers.asStateFlow()
@@ -1107,7 +1107,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun setMainCard(cardId: String) {
+    fun setMainCard(cardId: String?) {
         mainRepository.setMainCard(cardId)
             .onEach { _setMainCardState.set(it) }
             .flowOn(IO)

@@ -21,7 +21,7 @@ import uz.unical.umid.main.databinding.ScreenNewsBinding
 import uz.unical.umid.main.ui.main.updates.messages.MessagesScreenDirections
 
 @AndroidEntryPoint
-class NewsScreen : BaseScreen() {
+class NewsScreen : Hilt_NewsScreen() {
 
     private var _binding: ScreenNewsBinding? = null
     /**
