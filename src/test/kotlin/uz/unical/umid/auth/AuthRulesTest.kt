@@ -1,13 +1,10 @@
 package uz.unical.umid.auth
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
@@ -26,15 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import uz.unical.umid.auth.data.repositories.AuthRepository
 import uz.unical.umid.auth.data.repositories.MainActivityRepository
 import uz.unical.umid.auth.ui.activity.ActivityViewModel
 import uz.unical.umid.auth.ui.activity.MainActivity
 import uz.unical.umid.auth.ui.activity.ReceiveIntentActivity
 import uz.unical.umid.auth.ui.screens.auth.LoginScreen
-import uz.unical.umid.auth.ui.screens.auth.viewmodels.AuthViewModel
-import uz.unical.umid.core.data.LanguageItem
-import uz.unical.umid.core.ui.base.BaseActivity
+import uz.unical.umid.start.AppStart
 import uz.unical.umid.core.utils.Config
 import uz.unical.umid.database.db.MainDB
 import uz.unical.umid.database.local_data_sources.plugs.AddressDBPlug
@@ -45,19 +39,10 @@ import uz.unical.umid.datastore.data.SafetyDataStoreManager
 import uz.unical.umid.datastore.data.UserProfileDataStoreManager
 import uz.unical.umid.datastore.data.UserSettingsDataStoreManager
 import uz.unical.umid.datastore.local_data_source.plugs.DatastorePlug
-import uz.unical.umid.domain.data.mappers.LocationDomainMapper
 import uz.unical.umid.domain.utils.Variables
 import uz.unical.umid.network.di.NetworkModule
 import uz.unical.umid.network.network_data_source.plugs.AuthPlug
-import uz.unical.umid.network.network_data_source.plugs.SettingPlug
 import uz.unical.umid.network.network_data_source.plugs.UserPlug
-
-class LoginHost : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(uz.unical.salamtaxi.user.R.style.Theme_TempTheme)
-        super.onCreate(savedInstanceState)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class AuthRulesTest {
@@ -92,8 +77,6 @@ class AuthRulesTest {
 
     @Before
     fun setUp() {
-        Config.SUPPORTED_LANG = listOf(LanguageItem(0, 0, "en"))
-        Config.primaryColor = uz.unical.umid.core.R.color.background_color
         Variables.openLatLng = null
         Variables.isFirstMainActivity = true
     }
@@ -129,23 +112,17 @@ class AuthRulesTest {
 
     @Test
     fun signUpIsEnabledOnlyForANonBlankPhone() {
-        val authViewModel = AuthViewModel(
-            AuthRepository(datastore, AuthPlug(module.authService(retrofit)), UserPlug(module.userService(retrofit)),
-                SettingPlug(module.settingsService(retrofit)), LocationDomainMapper())
-        )
-        val host = Robolectric.buildActivity(LoginHost::class.java).setup().get()
-        val screen = LoginScreen().apply { arguments = Bundle() }
-        host.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                ViewModelProvider(f, factory(authViewModel))[AuthViewModel::class.java]
-            }
-        }, false)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val app = AppStart()
+        app.waitUntil(what = "the first screen") { app.destination == R.id.languageScreen }
+        app.navController.navigate(R.id.loginScreen)
+        app.waitUntil(what = "the login screen") { app.navHost.childFragmentManager.primaryNavigationFragment is LoginScreen }
+        val screen = app.navHost.childFragmentManager.primaryNavigationFragment as LoginScreen
         val button = screen.binding.signUpBtn
         assertFalse(button.isEnabled)
         screen.binding.etPhone.setText("901234567")
         assertTrue(button.isEnabled)
         screen.binding.etPhone.setText("   ")
         assertFalse(button.isEnabled)
+        app.close()
     }
 }

@@ -19,8 +19,10 @@ class AppStart {
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
-    val navController
-        get() = (activity.supportFragmentManager.findFragmentById(uz.unical.umid.auth.R.id.fragment_container) as NavHostFragment).navController
+    val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(uz.unical.umid.auth.R.id.fragment_container) as NavHostFragment
+
+    val navController get() = navHost.navController
 
     val destination: Int? get() = navController.currentDestination?.id
 
@@ -32,6 +34,12 @@ class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** Ends the activity, so its collectors of process-wide channels stop before the next test. */
+    fun close() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Draws the window into a PNG (Robolectric's native graphics) for a person to look at. */

@@ -19,5 +19,6 @@ class StartTest {
         app.waitUntil(what = "the language screen") { app.destination == auth_R.id.languageScreen }
         assertEquals(auth_R.id.languageScreen, app.destination)
         System.getProperty("start.picture")?.let { app.picture(File(it)) }
+        app.close()
     }
 }
