@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
+import uz.unical.umid.core.data.UIState
+import uz.unical.umid.core.data.networking.ResponseCodes
 import uz.unical.umid.core.utils.Config
+import uz.unical.umid.domain.utils.ktx.error
 import uz.unical.umid.network.data.auth.request.RequestLogin
 import uz.unical.umid.network.data.auth.request.RequestVerify
 import uz.unical.umid.network.data.extra.profile.request.RequestUserUpdate
@@ -53,6 +56,13 @@ class NetworkStubTest {
         signIn("+998901110001")
         assertEquals("+998901110001", userPlug.getUser().data.phoneNumber)
         assertEquals("Navoiy", userPlug.userUpdate(RequestUserUpdate("Alisher", "Navoiy")).data.lastName)
+    }
+
+    @Test
+    fun validationErrorIsDecodedIntoItsFields() = runBlocking {
+        val fail = try { authPlug.login(RequestLogin("12ab")); null } catch (e: HttpException) { e.error<Unit>() as UIState.Fail }
+        assertEquals(ResponseCodes.VALIDATION_ERROR, fail!!.code)
+        assertEquals("phoneNumber", fail.dataValidation!!.data!!.single().property)
     }
 
     @Test
