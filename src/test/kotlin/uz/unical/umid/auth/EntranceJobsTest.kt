@@ -93,6 +93,10 @@ class EntranceJobsTest {
         at(R.id.entranceScreen)
         waitUntil(what = "the pages") { v<ViewPager2>(R.id.view_pager).adapter != null }
         v<View>(R.id.start_btn).let { waitUntil(what = "last page") { v<View>(R.id.cv_next).performClick(); it.isShown } }
+        // Back on a later page steps to the previous page, not out of onboarding.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, v<ViewPager2>(R.id.view_pager).currentItem)
+        v<View>(R.id.start_btn).let { waitUntil(what = "last page") { v<View>(R.id.cv_next).performClick(); it.isShown } }
         v<View>(R.id.start_btn).performClick()
         at(R.id.loginScreen)
     }
