@@ -33,7 +33,7 @@ class UpdatesJobsTest {
 
     private fun phone() = "+99890190" + (System.nanoTime() % 10000).toString().padStart(4, '0')
 
-    private fun AppStart.view(id: Int): View? = activity.findViewById(id)
+    private fun AppStart.view(id: Int): View? = navHost.view?.findViewById(id)
     private fun AppStart.fragment() = navHost.childFragmentManager.primaryNavigationFragment
 
     /** Language → login with [number] → OTP from the stand-in → verify → register when new. */
@@ -63,12 +63,14 @@ class UpdatesJobsTest {
         layout(0, 0, 1080, 1920)
     }
 
-    private fun RecyclerView.texts(): List<String> {
+    private fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) { if (v is android.widget.TextView) out += v.text.toString(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        walk(laidOut())
+        walk(root)
         return out
     }
+
+    private fun RecyclerView.texts() = texts(laidOut())
 
     @Test
     fun supportChatSendsAndReceives() {
@@ -87,6 +89,20 @@ class UpdatesJobsTest {
         call("POST", "stub/support/message", JSONObject(mapOf("phoneNumber" to number, "text" to "support here")).toString())
         app.waitUntil(what = "the support reply") { "support here" in recycler().texts() }
         assertTrue((app.view(M.id.message_edit) as EditText).text.isEmpty())
+        app.close()
+    }
+
+    @Test
+    fun newsListOpensItsDetail() {
+        val app = AppStart()
+        app.logIn(phone())
+        app.activity.navigate(Direction.Messages, null)
+        app.waitUntil(what = "the news list") { (app.view(M.id.recycler) as? RecyclerView)?.adapter?.itemCount ?: 0 >= 2 }
+        val list = app.view(M.id.recycler) as RecyclerView
+        assertTrue("Add a card" in (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.filterIsInstance<uz.unical.umid.main.ui.main.updates.messages.news.NewsAdapter>().single().snapshot().map { it?.title })
+        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.waitUntil(what = "the news detail") { app.destination == M.id.newsDetailScreen }
+        app.waitUntil(what = "the news title") { texts(app.activity.window.decorView).contains("Add a card") }
         app.close()
     }
 }
