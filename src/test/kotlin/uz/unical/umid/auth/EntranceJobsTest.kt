@@ -127,7 +127,7 @@ class EntranceJobsTest {
         app.at(main_R.id.mainScreen)
         app.close()
         // A returning user (token and name stored) opens straight on the map.
-        val again = AppStart()
+        val again = AppStart(firstRun = false)
         again.waitUntil(what = "the map") { again.destination == main_R.id.mainScreen }
         again.close()
     }

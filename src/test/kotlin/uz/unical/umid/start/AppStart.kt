@@ -4,7 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import uz.unical.umid.datastore.data.DataStoreManager
+import uz.unical.umid.datastore.data.SafetyDataStoreManager
+import uz.unical.umid.datastore.data.UserProfileDataStoreManager
+import uz.unical.umid.datastore.data.UserSettingsDataStoreManager
+import uz.unical.umid.datastore.local_data_source.plugs.DatastorePlug
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import uz.unical.umid.auth.ui.activity.MainActivity
@@ -15,7 +22,17 @@ import java.time.Duration
  * Test helper: the app as a person starts it (launcher activity, real application class and
  * component) against the stand-in server, with the main looper driven until a condition holds.
  */
-class AppStart {
+class AppStart(firstRun: Boolean = true) {
+    init {
+        // The stores outlive a test in the same JVM: a first run starts from a logged-out, not-entered user.
+        if (firstRun) RuntimeEnvironment.getApplication().let { ctx ->
+            runBlocking {
+                DatastorePlug(DataStoreManager(ctx), UserSettingsDataStoreManager(ctx), UserProfileDataStoreManager(ctx), SafetyDataStoreManager(ctx))
+                    .run { clearAll(); setIsEntranced(false) }
+            }
+        }
+    }
+
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
