@@ -117,6 +117,8 @@ class ReceiveIntentActivity : Hilt_ReceiveIntentActivity() {
                 return
             }
         }
+        // No "<lat>,<lng>" in the query (e.g. "q=Tashkent"): the app opens plainly.
+        openActivity()
     }
 
     private fun openActivity() {
