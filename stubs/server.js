@@ -497,6 +497,13 @@ on('POST', 'stub/promocodes', ({ b }) => {
   if (!str(b.uuid) || !(num(b.amount) && b.amount > 0)) throw vErr('uuid', 'isNotEmpty', 'uuid and a positive amount are required');
   PROMOS.set(b.uuid.trim().toUpperCase(), b.amount); return { uuid: b.uuid.trim().toUpperCase(), amount: b.amount };
 });
+on('POST', 'stub/cards', ({ b }) => {
+  const u = users.get(byPhone.get(String(b.phoneNumber || '').replace(/[\s()-]/g, '')));
+  if (!u || !/^\d{16}$/.test(b.number ?? '')) throw new E(404, 10000, 'Give phoneNumber of a known user and a 16-digit number');
+  if (b.isMain) u.cards.forEach((x) => { x.isMain = false; });
+  const c = { _id: id(), number: b.number, expireDate: b.expireDate || '12/30', isMain: !!b.isMain, isVerified: true };
+  u.cards.push(c); return cardJson(c);
+});
 on('POST', 'stub/drivers/:id/location', ({ p, b }) => {
   const d = DRIVERS.find((x) => x._id === p.id);
   if (!d) throw new E(404, 10000, 'Driver not found');
