@@ -296,6 +296,7 @@ on('PUT', 'user/uploadPhoto', ({ u, files }) => {
 });
 on('GET', 'preference', ({ u }) => u.pref);
 on('PUT', 'preference', ({ u, b }) => {
+  if (u.refusePref) { u.refusePref = false; throw new E(403, 10002, 'Preference change refused'); }
   for (const k of Object.keys(PREF)) {
     if (b[k] == null) continue;
     if (k === 'language' ? !str(b[k]) : typeof b[k] !== 'boolean') throw vErr(k, k === 'language' ? 'isString' : 'isBoolean', `${k} has a wrong type`);
@@ -303,6 +304,10 @@ on('PUT', 'preference', ({ u, b }) => {
   }
   return u.pref;
 });
+// control: a user's session ends (every token forgotten, so the next call answers 401); the next preference change is refused
+const stubUser = (b) => { const u = users.get(byPhone.get(String(b.phoneNumber || '').replace(/[\s()-]/g, ''))); if (!u) throw new E(404, 10000, 'Give phoneNumber of a known user'); return u; };
+on('POST', 'stub/tokens/revoke', ({ b }) => { const u = stubUser(b); let n = 0; tokens.forEach((uid, t) => { if (uid === u._id) { tokens.delete(t); n++; } }); return { revoked: n }; });
+on('POST', 'stub/preference/refuse', ({ b }) => { stubUser(b).refusePref = true; return { refuse: true }; });
 
 // ---- addresses ----
 function addrFrom(b, a = { _id: id() }) {
