@@ -2,6 +2,8 @@ package uz.unical.umid.auth
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -31,6 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.annotation.Config
+import uz.unical.umid.auth.ui.activity.MainActivity
+import uz.unical.umid.database.db.MainDB
+import uz.unical.umid.database.db.entity.EntityAddress
+import uz.unical.umid.database.db.entity.EntityRate
+import uz.unical.umid.domain.data.enums.main.OrderState
+import uz.unical.umid.extra.ui.settings.dialogs.LogOutDialog
+import uz.unical.umid.navigation.Direction
 import uz.unical.umid.auth.ui.activity.ReceiveIntentActivity
 import uz.unical.umid.datastore.data.DataStoreManager
 import uz.unical.umid.datastore.data.SafetyDataStoreManager
@@ -65,38 +75,6 @@ class ShellJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun stub(path: String) = URL("http://127.0.0.1:${System.getenv("STUB_PORT") ?: "3000"}/$path").readText()
-
-    private val AppStart.screen: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
-
-    private fun AppStart.view(id: Int, what: String): View {
-        waitUntil(what = what) { screen?.view?.findViewById<View>(id) != null }
-        return screen!!.requireView().findViewById<View>(id)!!
-    }
-
-    /** Language → onboarding → login → OTP from the stub → verify → register if new → the map. */
-    private fun loggedIn(phone: String): AppStart {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = AppStart()
-        val languages = start.view(R.id.recycler, "the language list") as RecyclerView
-        start.waitUntil(what = "a language row") { languages.findViewHolderForAdapterPosition(0) != null }
-        languages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_card)!!.performClick()
-        start.view(R.id.start_btn, "onboarding").performClick()
-        (start.view(R.id.ccp, "login") as CountryCodePicker).fullNumber = phone
-        start.view(R.id.sign_up_btn, "login").performClick()
-        start.waitUntil(what = "verify") { start.destination == R.id.verifyScreen }
-        val otp = JSONObject(stub("stub/otp?phoneNumber=${phone.replace("+", "%2B")}")).getString("otp")
-        (start.view(R.id.et_otp, "verify") as EditText).setText(otp)
-        start.waitUntil(what = "register or the map") { start.destination == R.id.registerScreen || start.destination == main_R.id.mainScreen }
-        if (start.destination == R.id.registerScreen) {
-            (start.view(R.id.et_first_name, "register") as EditText).setText("Ali")
-            (start.view(R.id.et_last_name, "register") as EditText).setText("Valiyev")
-            start.view(R.id.btn_next, "register").performClick()
-        }
-        start.waitUntil(what = "the map") { start.destination == main_R.id.mainScreen }
-        return start
-    }
-
     @Test
     fun linkShapesThatCarryNoPointJustOpenTheApp() {
         Variables.openLatLng = null
@@ -112,7 +90,7 @@ class ShellJobsTest {
 
     @Test
     fun offlineBannerShowsOnLossAndHidesOnReturn() {
-        val start = loggedIn("+998901301003")
+        val start = AppStart().signedIn("+998901301003")
         val manager = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val banner = start.activity.binding!!.layoutMainContainer.infoLayout.errorLayout
         start.activity.addObserver() // MainScreen calls it too; the flag keeps one observer
@@ -137,5 +115,113 @@ class ShellJobsTest {
         assertFalse(start.activity.isFinishing)
         assertEquals(R.id.languageScreen, start.destination)
         start.close()
+    }
+
+    private val db get() = MainDB.getInstance(app)
+    private fun token() = runBlocking { DataStoreManager(app).token.first() }
+    private val MainScreen.destinations get() = viewModel.destinationLocations.value.map { LatLng(it.latitude, it.longitude) }
+
+    /** Draws the window once, as a display frame would: the drawer's slide moves on in its draw pass. */
+    private fun AppStart.frame() = activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+
+    /** Waits for the login flow after a log-out; back there does not lead to the map. */
+    private fun AppStart.loggedOut(language: String) {
+        waitUntil(30, "the login flow") { destination == R.id.loginScreen || destination == R.id.languageScreen }
+        runBlocking {
+            assertEquals("", DataStoreManager(app).token.first())
+            assertTrue(datastore.userProfile.first().firstName.isNullOrBlank())
+            assertTrue(db.daoOrder().getAll().first().isEmpty())
+            assertTrue(db.daoRate().getAll().isEmpty())
+            assertTrue(db.daoAddress().getAll().isNullOrEmpty())
+            assertEquals(language, datastore.language.first().langCode)
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNotEquals(main_R.id.mainScreen, destination)
+    }
+
+    @Test
+    fun geoLinkWithAPointOpensTheMapWithItAsTheDestination() {
+        AppStart().signedIn("+998913101001").close()
+        // A link that starts the app (a new process: no MainActivity yet) hands the point on to the map.
+        Variables.isFirstMainActivity = true
+        val cold = Robolectric.buildActivity(ReceiveIntentActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=41.31,69.28"))).setup()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(cold.get()).nextStartedActivity.component?.className)
+        val start = AppStart(firstRun = false)
+        start.waitUntil(30, "the map with the destination") {
+            (start.shown as? MainScreen)?.run { destinations == listOf(LatLng(41.31, 69.28)) && viewModel.activeOrderState.value == OrderState.ORDER_OPTIONS } == true
+        }
+        assertNull(Variables.openLatLng)
+        // A link while the app runs: the map comes back to the front with the new point.
+        start.controller.pause().stop()
+        val warm = Robolectric.buildActivity(ReceiveIntentActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("geo:41.2,69.1?q=loc:41.2995,69.2401"))).setup()
+        start.waitUntil(what = "the hand-on") { warm.get().isFinishing }
+        val again = shadowOf(warm.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, again.component?.className)
+        assertTrue(again.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        start.controller.restart().newIntent(again).resume()
+        start.waitUntil(what = "the new destination") { (start.shown as? MainScreen)?.destinations == listOf(LatLng(41.2995, 69.2401)) }
+        start.close()
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun drawerShowsTheProfileAndEachRowOpensItsScreen() {
+        val start = AppStart().signedIn("+998913101002", "Ali", "Valiyev")
+        val drawer = start.activity.binding!!.drawerLayout
+        start.waitUntil(what = "the header") { drawer.nameTv.text.toString() == "Valiyev Ali" }
+        assertEquals("+998913101002", drawer.numberTv.text.toString())
+        assertEquals(drawer.profileImg.context.getDrawable(uz.unical.umid.core.R.drawable.ic_avatar_placeholder)!!.constantState, drawer.profileImg.drawable.constantState)
+        val screens = listOf("PaymentTypesScreen", "SafetyScreen", "AddressesListScreen", "OrderHistoryScreen", "SettingsScreen", "SupportScreen", "AboutScreen")
+        (screens.indices.map { it as Int? } + null).forEach { row ->
+            start.tap(start.find<View>(main_R.id.menu, "the map"))
+            start.waitUntil(what = "the drawer open") { start.frame(); start.activity.isDrawerOpen() }
+            start.waitUntil(what = "row $row") { row == null || drawer.recycler.findViewHolderForAdapterPosition(row) != null }
+            start.tap(if (row == null) drawer.profileImg else drawer.recycler.findViewHolderForAdapterPosition(row)!!.itemView)
+            val name = if (row == null) "ProfileScreen" else screens[row]
+            start.waitUntil(what = name) { start.shown?.javaClass?.simpleName == name }
+            start.waitUntil(what = "the drawer closed") { start.frame(); !start.activity.isDrawerOpen() }
+            start.activity.onBackPressedDispatcher.onBackPressed()
+            start.waitUntil(what = "the map again") { start.shown is MainScreen }
+        }
+        start.close()
+    }
+
+    @Test
+    fun logOutFromSettingsAsksThenClearsTheSession() {
+        val start = AppStart().signedIn("+998913101003")
+        runBlocking {
+            db.daoRate().insert(EntityRate("r-1", 5.0, null))
+            db.daoAddress().insert(EntityAddress("a-1", "Home", 0, "0", null, null, null, "home"))
+        }
+        start.activity.navigate(Direction.Settings)
+        val settings = { start.shown!!.childFragmentManager.fragments.filterIsInstance<LogOutDialog>().firstOrNull()?.view }
+        // "No" keeps the user signed in.
+        start.tap(start.find<View>(extra_R.id.btn_log_out, "settings"))
+        start.waitUntil(what = "the dialog") { settings() != null }
+        start.tap(settings()!!.findViewById<View>(extra_R.id.btn_no)!!)
+        start.waitUntil(what = "the dialog gone") { settings() == null }
+        assertTrue(token().isNotEmpty())
+        start.tap(start.find<View>(extra_R.id.btn_log_out, "settings"))
+        start.waitUntil(what = "the dialog") { settings() != null }
+        // Settings has synced the server's preference (its language) into the store by now.
+        val language = runBlocking { datastore.language.first().langCode }
+        start.tap(settings()!!.findViewById<View>(extra_R.id.btn_yes)!!)
+        start.loggedOut(language)
+        start.close()
+    }
+
+    @Test
+    fun anUnauthorizedAnswerLogsOut() {
+        val phone = "+998913101004"
+        val start = AppStart().signedIn(phone)
+        val language = runBlocking { datastore.language.first().langCode }
+        AppStart.stub("POST", "stub/tokens/revoke", """{"phoneNumber":"$phone"}""")
+        start.activity.navigate(Direction.Safety) // its numbers are fetched: the answer is 401
+        start.loggedOut(language)
+        start.close()
+        // Calls still in flight may have signalled again: nothing is left for the next test's activity.
+        while (Constants.unauthorizedListener.tryReceive().isSuccess) idle()
     }
 }
