@@ -564,4 +564,20 @@ on('POST', 'stub/support/message', ({ b }) => {
   push(u._id, 'newMessage', msgJson(m)); return msgJson(m);
 });
 
+const userByPhone = (b) => users.get(b.userId) || users.get(byPhone.get(String(b.phoneNumber || '').replace(/[\s()-]/g, '')));
+on('POST', 'stub/news', ({ b }) => { // a news item for everybody, unseen by all
+  if (!str(b.title) || !str(b.content)) throw vErr('title', 'isNotEmpty', 'title and content should not be empty');
+  const n = { _id: `n-${NEWS.length + 1}`, incrementalId: NEWS.length + 1, title: b.title, image: `images/news-${NEWS.length + 1}.png`, content: b.content, createdAt: now(), seenBy: new Set() };
+  NEWS.push(n); return { _id: n._id, incrementalId: n.incrementalId, title: n.title, image: n.image, content: n.content, isSeen: false, createdAt: n.createdAt };
+});
+on('POST', 'stub/bonus', ({ b }) => { // a bonus transaction and its notification
+  const u = userByPhone(b);
+  if (!u || !(num(b.amount) && b.amount > 0)) throw new E(404, 10000, 'Give phoneNumber (or userId) of a known user and a positive amount');
+  addTx(u, 'userBonus', b.amount); return u.notifications[0];
+});
+on('GET', 'stub/notifications', ({ q }) => { // the user's notifications with their seen flag
+  const u = userByPhone(q);
+  if (!u) throw new E(404, 10000, 'Give phoneNumber (or userId) of a known user');
+  return { notifications: u.notifications.map((n) => ({ _id: n._id, type: n.type, seen: !!n.seen })) };
+});
 server.listen(PORT, '127.0.0.1', () => console.log(`taxi backend stand-in on http://127.0.0.1:${PORT}/ (socket.io at /socket.io/)`));

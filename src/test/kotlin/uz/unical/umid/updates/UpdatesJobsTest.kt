@@ -7,11 +7,18 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.recyclerview.widget.ConcatAdapter
 import uz.unical.umid.main.ui.main.ChatScreen
+import uz.unical.umid.main.ui.main.MainScreen
+import uz.unical.umid.main.ui.main.updates.messages.news.NewsAdapter
+import uz.unical.umid.main.ui.main.updates.messages.news.NewsScreen
+import uz.unical.umid.start.acceptedOrderAsUser
+import uz.unical.umid.main.ui.main.updates.messages.notification.NotificationScreen
 import uz.unical.umid.navigation.Direction
 import uz.unical.umid.start.AppStart
 import uz.unical.umid.auth.R as A
@@ -103,6 +110,84 @@ class UpdatesJobsTest {
         list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.waitUntil(what = "the news detail") { app.destination == M.id.newsDetailScreen }
         app.waitUntil(what = "the news title") { texts(app.activity.window.decorView).contains("Add a card") }
+        app.close()
+    }
+
+
+    /** Opens the messages screen from the map's bell, as a person does. */
+    private fun AppStart.messages() {
+        tap(find(M.id.notification, "the bell"))
+        waitUntil(what = "the messages screen") { destination == M.id.messagesScreen }
+    }
+
+    @Test
+    fun notificationsExpandCollapseAndAreSeen() {
+        val number = "+998919000101"
+        val app = AppStart().signedIn(number)
+        AppStart.stub("POST", "stub/bonus", """{"phoneNumber":"$number","amount":5000}""")
+        AppStart.stub("POST", "stub/bonus", """{"phoneNumber":"$number","amount":2000}""")
+        app.messages()
+        app.find<com.google.android.material.tabs.TabLayout>(M.id.tabLayout).getTabAt(1)!!.select()
+        val screen = { app.activity.supportFragmentManager.fragments.filterIsInstance<NotificationScreen>().firstOrNull()?.view }
+        app.waitUntil(what = "the notifications") { (screen()?.findViewById<RecyclerView>(M.id.recycler)?.adapter?.itemCount ?: 0) == 2 }
+        val list = screen()!!.findViewById<RecyclerView>(M.id.recycler)!!
+        for (row in 0..1) {
+            val item = { list.laidOut().findViewHolderForAdapterPosition(row)!!.itemView }
+            val description = { item().findViewById<View>(M.id.tv_description)!!.height }
+            assertEquals("userBonus", item().findViewById<android.widget.TextView>(M.id.tv_title)!!.text.toString())
+            assertEquals(0, description())
+            item().findViewById<View>(M.id.btn_more)!!.performClick()
+            assertTrue(description() > 0)
+            assertEquals(View.GONE, item().findViewById<View>(M.id.badge_notification)!!.visibility)
+            item().findViewById<View>(M.id.btn_more)!!.performClick()
+            assertEquals(0, description())
+        }
+        app.waitUntil(what = "both seen on the server") {
+            AppStart.stub("GET", "stub/notifications?phoneNumber=%2B${number.drop(1)}").getJSONArray("notifications").let { it.length() == 2 && (0..1).all { i -> it.getJSONObject(i).getBoolean("seen") } }
+        }
+        app.close()
+    }
+
+    @Test
+    fun unseenBadgeDropsAsNewsAreSeen() {
+        AppStart.stub("POST", "stub/news", """{"title":"Airport rides","content":"A fixed price to the airport."}""")
+        val app = AppStart().signedIn("+998919000102")
+        val badge = { (app.shown as? MainScreen)?.view?.findViewById<android.widget.TextView>(M.id.tv_unseen_msg_count) }
+        val news = { app.activity.supportFragmentManager.fragments.filterIsInstance<NewsScreen>().firstOrNull()?.view?.findViewById<RecyclerView>(M.id.recycler) }
+        val items = { ((news()?.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<NewsAdapter>()?.single()?.snapshot()).orEmpty() }
+        app.messages()
+        app.waitUntil(what = "the news list") { items().isNotEmpty() }
+        val unseen = items().count { it?.isSeen == false }
+        assertTrue(unseen in 3..9)
+        app.navController.popBackStack()
+        app.waitUntil(what = "the badge of $unseen") { badge()?.visibility == View.VISIBLE && badge()?.text == "$unseen" }
+        app.messages()
+        app.waitUntil(what = "the news rows") { news()?.laidOut()?.findViewHolderForAdapterPosition(0) != null }
+        val title = items()[0]?.title
+        app.tap(news()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        app.waitUntil(what = "the news detail") { app.destination == M.id.newsDetailScreen && texts(app.activity.window.decorView).contains(title) }
+        var ticks = 0
+        app.waitUntil(what = "the seen call") { ++ticks > 20 }
+        app.navController.popBackStack(M.id.mainScreen, false)
+        app.waitUntil(what = "the badge of ${unseen - 1}") { badge()?.visibility == View.VISIBLE && badge()?.text == "${unseen - 1}" }
+        app.close()
+    }
+
+    @Test
+    fun driverChatDuringAnOrder() {
+        val id = AppStart().signedIn("+998919000103").run { acceptedOrderAsUser().getString("_id").also { close() } }
+        for (text in listOf("I am on my way", "White Cobalt")) AppStart.stub("POST", "stub/orders/$id/message", """{"text":"$text"}""")
+        val app = AppStart(firstRun = false)
+        app.waitUntil(30, "the arriving car") { (app.shown as? MainScreen)?.childFragmentManager?.findFragmentByTag("ArrivingCarScreen")?.view != null }
+        app.tap((app.shown as MainScreen).childFragmentManager.findFragmentByTag("ArrivingCarScreen")!!.requireView().findViewById<View>(M.id.message_img)!!)
+        app.waitUntil(what = "the driver chat") { app.destination == M.id.chatScreen && app.view(M.id.message_edit) != null }
+        val recycler = { app.view(M.id.recycler) as RecyclerView }
+        app.waitUntil(what = "the earlier messages") { recycler().texts().containsAll(listOf("I am on my way", "White Cobalt")) }
+        (app.view(M.id.message_edit) as EditText).setText("Coming down")
+        app.tap(app.view(M.id.send_message_img)!!)
+        app.waitUntil(what = "the sent message") { "Coming down" in recycler().texts() }
+        AppStart.stub("POST", "stub/orders/$id/message", """{"text":"I see you"}""")
+        app.waitUntil(what = "the driver's message") { "I see you" in recycler().texts() }
         app.close()
     }
 }

@@ -28,7 +28,7 @@ internal suspend fun FCM.handleNewsAdded(response: Map<String, String>) {
         // areNotificationsEnabled exists from API 24. Older devices always attempt to notify.
         if (Build.VERSION.SDK_INT >= 24 && !notificationManager.areNotificationsEnabled()) return
         val pendingIntent = NavDeepLinkBuilder(applicationContext)
-            .setGraph(uz.unical.umid.navigation.R.navigation.messages_nav_graph)
+            .setGraph(uz.unical.umid.navigation.R.navigation.umid_user_nav_graph)
             .setDestination(uz.unical.umid.main.R.id.newsDetailScreen)
             .setArguments(NewsDetailScreenArgs(news.id).toBundle())
             .createTaskStackBuilder()

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import uz.unical.umid.main.data.models.UINotification
@@ -36,7 +38,7 @@ class NotificationScreen : Hilt_NotificationScreen() {
         super.setupUI()
         adapter = CollapseAdapter(object : CollapseAdapter.ClickListener {
             override fun onClick(item: UINotification, postion: Int) {
-
+                viewModel.seenNotification(item.id).launchIn(viewLifecycleOwner.lifecycleScope)
             }
         })
         binding.apply {
