@@ -1,6 +1,5 @@
 package uz.unical.umid.auth
 
-import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,17 +8,9 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import com.hbb20.CountryCodePicker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -51,7 +42,6 @@ import uz.unical.umid.domain.utils.Variables
 import uz.unical.umid.main.ui.main.MainScreen
 import uz.unical.umid.network.utils.Constants
 import uz.unical.umid.start.AppStart
-import java.net.URL
 import uz.unical.umid.extra.R as extra_R
 import uz.unical.umid.main.R as main_R
 
