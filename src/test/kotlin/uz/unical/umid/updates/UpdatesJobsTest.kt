@@ -183,9 +183,12 @@ class UpdatesJobsTest {
         app.waitUntil(what = "the driver chat") { app.destination == M.id.chatScreen && app.view(M.id.message_edit) != null }
         val recycler = { app.view(M.id.recycler) as RecyclerView }
         app.waitUntil(what = "the earlier messages") { recycler().texts().containsAll(listOf("I am on my way", "White Cobalt")) }
+        (app.view(M.id.message_edit) as EditText).setText("   ")
+        app.tap(app.view(M.id.send_message_img)!!)
         (app.view(M.id.message_edit) as EditText).setText("Coming down")
         app.tap(app.view(M.id.send_message_img)!!)
         app.waitUntil(what = "the sent message") { "Coming down" in recycler().texts() }
+        assertEquals(3, recycler().adapter!!.itemCount) // the blank one was not sent
         AppStart.stub("POST", "stub/orders/$id/message", """{"text":"I see you"}""")
         app.waitUntil(what = "the driver's message") { "I see you" in recycler().texts() }
         app.close()
