@@ -173,7 +173,8 @@ class PaymentJobsTest {
         app.toastFree()
         app.tap(app.row("3333"))
         app.toast("Card not found")
-        app.shows("2222" to true, "3333" to false, "cash" to false)
+        // The marks go back; the list may already have been fetched again without the card.
+        app.waitUntil(what = "marks back") { app.marks().let { it["2222"] == true && it["cash"] == false && it["3333"] != true } }
         app.reopen()
         app.shows("2222" to true, "cash" to false)
         app.close()
