@@ -129,10 +129,13 @@ class TabLayoutController(
                     // The delay lets list be refilled below before the selected tariff is read
                     // from it.
                     delay(100L)
+                    // The tab is looked up again by its index: a newer setTabs within the delay
+                    // hands the pooled Tab objects out again at other positions.
+                    val selected = tabLayout.getTabAt(index)
                     // This is called directly because selecting a tab that is already selected
                     // only fires onTabReselected, which does nothing.
-                    setupUiForSelect(tab)
-                    tabLayout.selectTab(tab)
+                    setupUiForSelect(selected)
+                    tabLayout.selectTab(selected)
                 }
             } else {
                 setupUiForUnselect(tab)
