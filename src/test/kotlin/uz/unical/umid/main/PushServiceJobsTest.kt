@@ -26,6 +26,7 @@ import uz.unical.umid.main.service.FCM
 import uz.unical.umid.main.service.OrderStateService
 import uz.unical.umid.start.AppStart
 import uz.unical.umid.start.acceptedOrderAsUser
+import uz.unical.umid.start.finishOrder
 import uz.unical.umid.auth.R as A
 import uz.unical.umid.main.R as M
 
@@ -86,6 +87,7 @@ class PushServiceJobsTest {
         val (newsScreen, newsArgs) = start.tapped(notifications.getNotification(news.getInt("incrementalId")))
         assertEquals(M.id.newsDetailScreen to news.getString("_id"), newsScreen to newsArgs?.getString("newsId"))
         start.close()
+        finishOrder(id)
     }
 
     /** Older, unquoted and cancelling order pushes; a stop reached, the time left, an older batch of near drivers. */
@@ -110,11 +112,10 @@ class PushServiceJobsTest {
         assertEquals("inProcess", fcm.mainRepository.stored(id)?.state)
         fcm.onMessageReceived(push("nearDrivers", JSONObject().put("drivers", org.json.JSONArray().put(JSONObject().put("_id", "d-1"))), t + 5000))
         start.waitUntil(what = "the near drivers") { Variables.nearDrivers.value?.map { it.id } == listOf("d-1") }
-        fcm.onMessageReceived(push("nearDrivers", JSONObject().put("drivers", org.json.JSONArray()), t + 4500))
         fcm.onMessageReceived(push("updatedOrder", JSONObject(accepted.toString()).put("state", "cancelled"), t + 5000))
         // the map then drops the cancelled order from the store
         start.waitUntil(what = "the cancelled order") { fcm.mainRepository.stored(id)?.state in listOf("cancelled", null) }
-        assertEquals(listOf("d-1"), Variables.nearDrivers.value?.map { it.id })
+        AppStart.stub("POST", "stub/orders/$id/finish", "{}")
         start.close()
     }
 

@@ -28,3 +28,6 @@ fun AppStart.acceptedOrderAsUser(): JSONObject {
     val id = JSONObject(c.inputStream.bufferedReader().readText()).getString("data")
     return AppStart.stub("POST", "stub/orders/$id/accept", "{}")
 }
+
+/** Plays the driver to the end of order [id], so its driver is free for the tests after. */
+fun finishOrder(id: String) = listOf("arrive", "start", "finish").forEach { AppStart.stub("POST", "stub/orders/$id/$it", "{}") }

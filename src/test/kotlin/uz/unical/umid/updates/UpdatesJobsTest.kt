@@ -18,6 +18,7 @@ import uz.unical.umid.main.ui.main.MainScreen
 import uz.unical.umid.main.ui.main.updates.messages.news.NewsAdapter
 import uz.unical.umid.main.ui.main.updates.messages.news.NewsScreen
 import uz.unical.umid.start.acceptedOrderAsUser
+import uz.unical.umid.start.finishOrder
 import uz.unical.umid.main.ui.main.updates.messages.notification.NotificationScreen
 import uz.unical.umid.navigation.Direction
 import uz.unical.umid.start.AppStart
@@ -192,5 +193,6 @@ class UpdatesJobsTest {
         AppStart.stub("POST", "stub/orders/$id/message", """{"text":"I see you"}""")
         app.waitUntil(what = "the driver's message") { "I see you" in recycler().texts() }
         app.close()
+        finishOrder(id)
     }
 }
