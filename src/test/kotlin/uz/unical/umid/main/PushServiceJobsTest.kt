@@ -132,6 +132,10 @@ class PushServiceJobsTest {
         val service = Robolectric.buildService(OrderStateService::class.java, intent).create().startCommand(0, 1).get()
         assertEquals(1 to "channel_order", shadowOf(service).lastForegroundNotificationId to shadowOf(service).lastForegroundNotification.channelId)
 
+        // The driver's side moves only once the service's socket is up, or the event goes to no one.
+        val socket = service.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
+            .let { p -> p.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(p) as io.socket.client.Socket }
+        start.waitUntil(what = "the socket connected") { socket.connected() }
         AppStart.stub("POST", "stub/orders/$id/arrive", "{}")
         start.waitUntil(what = "the order updated over the socket") { service.mainRepository.stored(id)?.state == "driverArrived" }
 
