@@ -33,8 +33,7 @@ class OrderLifecycleJobsTest {
 
     /** The child screen with [tag] of the map screen (bottom sheets) once its view exists. */
     private fun AppStart.sheet(tag: String): Fragment {
-        try { waitUntil(30, tag) { main.childFragmentManager.findFragmentByTag(tag)?.view != null } } catch (e: Throwable) {
-            println("H18 state=${main.viewModel.activeOrderState.value} create=${main.viewModel.orderCreateState.value} order=${main.viewModel.activeOrder.value} kids=${main.childFragmentManager.fragments.map { it.javaClass.simpleName }}"); throw e }
+        waitUntil(30, tag) { main.childFragmentManager.findFragmentByTag(tag)?.view != null }
         return main.childFragmentManager.findFragmentByTag(tag)!!
     }
 
@@ -55,8 +54,6 @@ class OrderLifecycleJobsTest {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160f, 200f, 0))
         map.controller.setCenter(GeoPoint(41.3111, 69.2797))
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160f, 200f, 0))
-        try { waitUntil(what = "the picked-up address") { Math.abs(main.viewModel.sourceLocation.value.latitude - 41.3111) < 0.001 } } catch (e: Throwable) {
-            println("H18 center=${map.mapCenter} src=${main.viewModel.sourceLocation.value} net=${main.networkObserver.value} state=${main.viewModel.activeOrderState.value} sel=${main.viewModel.selectLocationState} input=${main.binding!!.mapLayout.yourAddressInput.text}"); throw e }
         waitUntil(what = "the picked-up address") { Math.abs(main.viewModel.sourceLocation.value.latitude - 41.3111) < 0.001 }
         tap(sheet("SelectAddressScreen").v<View>(main_R.id.where_going))
         val dialog = sheet("SelectAddressScreen").childFragmentManager.let { fm ->
