@@ -384,7 +384,7 @@ on('POST', 'promocode', ({ u, b }) => {
 
 // ---- tariffs, routes, orders ----
 on('POST', 'direction', ({ b }) => route([loc(b.sourceLocation, 'sourceLocation'), ...locs(b.destinationLocations, 'destinationLocations')]));
-on('POST', 'tariffs', ({ b }) => {
+on('POST', 'tariffs', ({ u, b }) => {
   const pts = [loc(b.sourceLocation, 'sourceLocation'), ...locs(b.destinationLocations, 'destinationLocations')];
   if (!inArea(pts[0])) throw new E(400, 24000, "We don't work here yet");
   if (pts.length > 1 && pathKm(pts) < MIN_KM) throw new E(400, 22005, 'The trip is too short');
@@ -393,7 +393,7 @@ on('POST', 'tariffs', ({ b }) => {
     return { _id: t._id, name: t.name, description: t.description, starterPrice: t.starterPrice, freeStarterKm: t.freeStarterKm, freeWaitingTime: t.freeWaitingTime,
       waitingPrice: t.waitingPrice, perKmPrice: t.perKmPrice, conditioner: t.conditioner, conditionerPrice: t.conditionerPrice, state: 'active',
       driversCount: near.length, driverAvgComeTime: near.length ? round(near.reduce((s, d) => s + minutes(km(d, pts[0])), 0) / near.length, 1) : null,
-      price: q.price, mainImage: `images/tariff-${t.img}.png`, nightMainImage: `images/tariff-${t.img}-night.png`, mapImage: `images/car-${t.img}.png`,
+      price: q.price - (b.useBalance ? Math.max(0, Math.min(u.balance, q.price)) : 0), mainImage: `images/tariff-${t.img}.png`, nightMainImage: `images/tariff-${t.img}-night.png`, mapImage: `images/car-${t.img}.png`,
       additionalFeatures: FEATURES, additionalFeaturesPrice: q.featuresPrice };
   });
 });

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -26,9 +27,13 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.domain.utils.ktx.isErrorToastShown
+import uz.unical.umid.extra.ui.payment_method.PaymentTypesScreen
 import uz.unical.umid.main.ui.main.MainScreen
+import uz.unical.umid.navigation.Direction
 import uz.unical.umid.start.AppStart
+import java.util.Locale
 import kotlin.math.abs
+import uz.unical.umid.core.R as core_R
 import uz.unical.umid.main.R as main_R
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +70,13 @@ class OrderJobsTest {
      */
     private fun onMap(phone: String): AppStart {
         val app = AppStart().signedIn(phone)
+        app.toMap()
+        return app
+    }
+
+    /** Online, and the map at the draft order's source with the first sheet shown. */
+    private fun AppStart.toMap() {
+        val app = this
         val network = shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         app.waitUntil(what = "the network callback") { network.networkCallbacks.isNotEmpty() }
         network.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
@@ -72,7 +84,6 @@ class OrderJobsTest {
             val source = app.main.viewModel.activeOrder.value?.sourceLocation
             source != null && abs(app.map.mapCenter.latitude - source.latitude) < 0.01 && app.child("SelectAddressScreen") != null
         }
-        return app
     }
 
     /** A drag as osmdroid reports it to the code's touch overlay: finger down, the centre moves, finger up. */
@@ -248,6 +259,108 @@ class OrderJobsTest {
         assertEquals("cash", vm.paymentTypeState.value.paymentType)
         app.tap(app.child("PaymentMethodDialog", addition)!!.v(main_R.id.add_card_tv))
         app.waitUntil(what = "the add-card screen") { app.destination == uz.unical.umid.extra.R.id.addCardScreen }
+        app.close()
+    }
+
+    @Test
+    fun useBalanceShowsWithABalanceAndRepricesTheTariffs() {
+        val phone = "+998924000001"
+        val app = onMap(phone)
+        app.drag(41.3111, 69.2797)
+        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        var options = app.whereTo("Chorsu", "Chorsu Bazaar")
+        var tabs = options.v<TabLayout>(main_R.id.tab_layout)
+        app.waitUntil(what = "prices") { tabs.tabCount == 3 && tabs.prices()[0] == "11,300" }
+        assertEquals(View.GONE, options.v<View>(main_R.id.switch_use_balance).visibility)
+        app.tap(options.v(main_R.id.back_btn))
+        app.waitUntil(what = "the first sheet") { app.child("SelectAddressScreen") != null }
+        // A bonus of 10000; the map screen loads the balance each time it is shown, here back from Payment methods.
+        AppStart.stub("POST", "stub/bonus", """{"phoneNumber":"$phone","amount":10000}""")
+        app.activity.navigate(Direction.PaymentMethod, null)
+        app.waitUntil(what = "payment methods") { app.shown is PaymentTypesScreen }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitUntil(what = "the map again") { app.shown is MainScreen }
+        app.toMap()
+        app.drag(41.3111, 69.2797)
+        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        options = app.whereTo("Chorsu", "Chorsu Bazaar")
+        tabs = options.v(main_R.id.tab_layout)
+        val switch = options.v<SwitchCompat>(main_R.id.switch_use_balance)
+        app.waitUntil(what = "the switch and prices") { switch.visibility == View.VISIBLE && tabs.tabCount == 3 && tabs.prices().none { it.isBlank() } }
+        val full = tabs.prices()
+        // On: the tariffs come again with useBalance, each less what the balance pays (10,000).
+        switch.performClick()
+        app.waitUntil(what = "prices less the balance") { tabs.prices() == full.map { "%,d".format(Locale.US, it.replace(",", "").toInt() - 10000) } }
+        app.waitUntil(what = "the flag in the draft") { app.main.viewModel.activeOrder.value?.useBalance == true }
+        switch.performClick()
+        app.waitUntil(what = "full prices again") { tabs.prices() == full }
+        app.close()
+    }
+
+    @Test
+    fun thePaymentDialogSwitchesTheOrderBetweenCashAndACard() {
+        val phone = "+998924000002"
+        val app = onMap(phone)
+        val card = AppStart.stub("POST", "stub/cards", """{"phoneNumber":"$phone","number":"8600123412345678","isMain":false}""").getString("_id")
+        app.drag(41.3111, 69.2797)
+        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.whereTo("Chorsu", "Chorsu Bazaar")
+        val vm = app.main.viewModel
+        val addition = app.child("OrderAdditionScreen")!!
+        val money = addition.v<ImageView>(main_R.id.money_img)
+        fun paid(type: String, cardId: String, icon: Int) = vm.activeOrder.value?.let { it.paymentType == type && it.cardId.orEmpty() == cardId } == true &&
+            shadowOf(money.drawable).createdFromResId == icon
+        app.waitUntil(what = "the card loaded, cash chosen") { vm.cardListState.value.size == 1 && paid("cash", "", core_R.drawable.ic_money_colored) }
+        app.tap(money)
+        app.waitUntil(what = "the payment dialog") { app.child("PaymentMethodDialog", addition) != null }
+        val dialog = app.child("PaymentMethodDialog", addition)!!
+        val rows = dialog.v<RecyclerView>(main_R.id.recycler)
+        app.waitUntil(what = "the card row") { rows.findViewHolderForAdapterPosition(0) != null }
+        app.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        app.waitUntil(what = "the card chosen") { paid("card", card, core_R.drawable.ic_card_colored) }
+        app.tap(dialog.v(main_R.id.item_cash))
+        app.waitUntil(what = "cash again") { paid("cash", "", core_R.drawable.ic_money_colored) }
+        app.close()
+    }
+
+    @Test
+    fun theSourceIsEditedThroughTheSearchAndTheDestinationPickedOnTheMap() {
+        val app = onMap("+998924000003")
+        app.drag(41.3111, 69.2797)
+        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        val options = app.whereTo("Chorsu", "Chorsu Bazaar")
+        val vm = app.main.viewModel
+        app.waitUntil(what = "the route from the square") { near(app.route?.first(), 41.3111, 69.2797) && near(app.route?.last(), 41.3265, 69.2342) }
+        // The source field of the search dialog: the station picked, confirmed on the map, and the route starts there.
+        app.tap(options.v(main_R.id.first_location_tv))
+        app.waitUntil(what = "the source search") { app.child("SearchAddressDialog", options) != null }
+        val search = app.child("SearchAddressDialog", options)!!
+        app.waitUntil(what = "the source in its field") { search.v<EditText>(main_R.id.et_from).text.toString() == "Amir Temur Square" }
+        app.pick(search, main_R.id.et_from, "Railway", "Tashkent Railway Station")
+        app.waitUntil(what = "the map to confirm") { app.child("SelectLocationScreen") != null && vm.sourceLocation.value.address == "Tashkent Railway Station" }
+        val confirm = app.child("SelectLocationScreen")!!
+        app.waitUntil(what = "the map at the station") { confirm.v<TextView>(main_R.id.name_tv).text.toString() == "Tashkent Railway Station" }
+        app.tap(confirm.v(main_R.id.ready_btn))
+        app.waitUntil(what = "the options again") { app.child("OrderOptionsScreen") != null }
+        // The map settles the picked point to its pixel grid: the route starts at the order's source, now the station.
+        app.waitUntil(what = "the station in the draft") { vm.activeOrder.value?.sourceLocation?.address == "Tashkent Railway Station" }
+        val source = vm.activeOrder.value!!.sourceLocation
+        assertEquals(41.2926, source.latitude, 1e-3)
+        app.waitUntil(what = "the route from the station") { near(app.route?.first(), source.latitude, source.longitude) && near(app.route?.last(), 41.3265, 69.2342) }
+        // "On the map" for the destination: the map's centre, once dragged, becomes the destination.
+        val again = app.child("OrderOptionsScreen")!!
+        app.tap(again.v(main_R.id.second_location_tv))
+        app.waitUntil(what = "the destination search") { app.child("SearchAddressDialog", again) != null }
+        app.tap(app.child("SearchAddressDialog", again)!!.v(main_R.id.ib_map_to))
+        app.waitUntil(what = "the map to pick on") { app.child("SelectLocationScreen") != null }
+        app.drag(41.3456, 69.2856)
+        val pickOn = app.child("SelectLocationScreen")!!
+        app.waitUntil(what = "the tower's name") { pickOn.v<TextView>(main_R.id.name_tv).text.toString() == "Tashkent TV Tower" }
+        val centre = app.map.mapCenter
+        app.tap(pickOn.v(main_R.id.ready_btn))
+        app.waitUntil(what = "the tower as destination") { vm.destinationLocations.value.map { it.address } == listOf("Tashkent TV Tower") && app.child("OrderOptionsScreen") != null }
+        assertTrue(near(vm.destinationLocations.value[0].let { GeoPoint(it.latitude, it.longitude) }, centre.latitude, centre.longitude))
+        app.waitUntil(what = "the route to the tower") { near(app.route?.first(), source.latitude, source.longitude) && near(app.route?.last(), centre.latitude, centre.longitude) }
         app.close()
     }
 }
