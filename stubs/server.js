@@ -563,6 +563,7 @@ ctl('finish', (o) => {
   freeDriver(o); pushNearAll();
 });
 ctl('no-drivers', (o) => { need(o, ['searchingDrivers']); o.state = 'noDrivers'; });
+on('GET', 'stub/orders/:id', ({ p }) => { const o = getOrder(p.id); return { ...orderJson(o), rate: o.rate }; }); // the stored order with its rate
 on('POST', 'stub/orders/:id/message', ({ p, b }) => {
   const o = getOrder(p.id);
   if (!o.driverId || !str(b.text)) throw new E(409, 10000, 'The order needs a driver and the body a text');

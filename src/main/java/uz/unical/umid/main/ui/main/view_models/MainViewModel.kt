@@ -446,7 +446,8 @@ class MainViewModel @Inject constructor(
                         context.getString(R.string.unknown_location),
                         false
                     ),
-                    _activeOrderState.value.value
+                    // a new draft starts at INITIAL, not in the state of the order just removed
+                    OrderState.INITIAL.value
                 )
                 mainRepository.insertOrder(tempOrder)
                 Variables.firstSourceLocation = null

@@ -1,0 +1,106 @@
+package uz.unical.umid.order
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import uz.unical.umid.core.ui.custom.CustomRatingBar
+import uz.unical.umid.database.db.MainDB
+import uz.unical.umid.domain.data.enums.main.OrderState
+import uz.unical.umid.main.ui.main.adapters.RateReasonAdapter
+import uz.unical.umid.start.AppStart
+import uz.unical.umid.start.end
+import uz.unical.umid.start.main
+import uz.unical.umid.start.orderButton
+import uz.unical.umid.start.orderId
+import uz.unical.umid.start.sheet
+import uz.unical.umid.start.v
+import uz.unical.umid.main.R as main_R
+
+@RunWith(RobolectricTestRunner::class)
+class ActiveOrdersJobsTest {
+
+    @Test
+    fun ratingSendsStarsCommentAndPickedReasonsThenTheAppStartsAnew() {
+        val app = AppStart().signedIn("+998922000001")
+        app.tap(app.orderButton())
+        val id = app.orderId()
+        app.sheet("CarSearchScreen")
+        app.socketUp()
+        AppStart.stub("POST", "stub/orders/$id/accept", "{}")
+        app.sheet("ArrivingCarScreen")
+        listOf("arrive", "start", "finish").forEach { AppStart.stub("POST", "stub/orders/$id/$it", "{}") }
+        val finished = app.sheet("FinishedScreen")
+        app.waitUntil(what = "the rate reasons") { app.main.viewModel.rateReasonState.value != null }
+        val stars = finished.v<CustomRatingBar>(main_R.id.rating_bar)
+        val list = finished.v<RecyclerView>(main_R.id.recycler)
+        val adapter = list.adapter as RateReasonAdapter
+        fun pick(row: Int) {
+            val picked = adapter.currentList.count { it.isSelected }
+            app.waitUntil(what = "reason row $row") { list.findViewHolderForAdapterPosition(row) != null }
+            app.tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
+            app.waitUntil(what = "the pick of row $row shown") { adapter.currentList.count { it.isSelected } != picked }
+        }
+        // A reason picked under 2 stars is dropped once the user gives 4; one of the 4-star reasons is picked and unpicked.
+        stars.setStars(2f)
+        pick(0)
+        stars.setStars(4f)
+        app.waitUntil(what = "the 4-star reasons") { adapter.currentList.firstOrNull()?.id == "rc-4-1" }
+        pick(0); pick(2); pick(1); pick(1)
+        finished.v<EditText>(main_R.id.comment_edt).setText("Nice trip")
+        app.tap(finished.v<View>(main_R.id.confirm_btn))
+        app.waitUntil(what = "the rating stored") { !AppStart.stub("GET", "stub/orders/$id").isNull("rate") }
+        val rate = AppStart.stub("GET", "stub/orders/$id").getJSONObject("rate")
+        assertEquals(4, rate.getInt("rate"))
+        assertEquals("Nice trip", rate.getString("comment"))
+        assertEquals("[\"rc-4-1\",\"rc-4-3\"]", rate.getJSONArray("rateCommentIds").toString())
+        // The finished order leaves the list and the map screen starts anew with the draft.
+        app.sheet("SelectAddressScreen")
+        app.waitUntil(20, "back at the start") {
+            app.main.viewModel.activeOrder.value?.id == "-1" && app.main.viewModel.activeOrderState.value == OrderState.INITIAL &&
+                app.main.childFragmentManager.findFragmentByTag("FinishedScreen") == null
+        }
+        val settle = System.nanoTime() + 3_000_000_000
+        app.waitUntil(what = "a while at the start") { System.nanoTime() > settle }
+        assertEquals(OrderState.INITIAL, app.main.viewModel.activeOrderState.value)
+        app.end()
+    }
+
+    @Test
+    fun noDriversOffersToOrderAgainTheSameRoute() {
+        val app = AppStart().signedIn("+998922000003")
+        app.tap(app.orderButton())
+        val first = app.orderId()
+        app.sheet("CarSearchScreen")
+        app.socketUp()
+        AppStart.stub("POST", "stub/orders/$first/no-drivers", "{}")
+        val dialog = app.sheet("OrderOptionsScreen").childFragmentManager.let { fm ->
+            app.waitUntil(what = "the taxi-not-found dialog") { fm.findFragmentByTag("TaxiNotFoundDialog")?.view != null }
+            fm.findFragmentByTag("TaxiNotFoundDialog")!!
+        }
+        app.tap(dialog.v<View>(main_R.id.order_again_btn))
+        val again = app.orderId(other = first)
+        app.sheet("CarSearchScreen")
+        val (a, b) = listOf(first, again).map { AppStart.stub("GET", "stub/orders/$it") }
+        assertEquals("searchingDrivers", b.getString("state"))
+        for (key in listOf("sourceLocation", "destinationLocations")) assertEquals(a.get(key).toString(), b.get(key).toString())
+        app.endForgettingOrders()
+    }
+
+    /** The driver's side moves only once the app's socket is up, or the event goes to no one. */
+    private fun AppStart.socketUp() {
+        val socket = main.viewModel.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
+            .let { p -> p.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(p) as io.socket.client.Socket }
+        waitUntil(what = "the socket connected") { socket.connected() }
+    }
+
+    /** The app's database outlives a test in the same JVM: orders still open there would greet the next test's user. */
+    private fun AppStart.endForgettingOrders() {
+        end()
+        Thread { MainDB.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.run { start(); join() }
+    }
+}
