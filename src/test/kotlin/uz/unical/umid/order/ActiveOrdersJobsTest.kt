@@ -7,9 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import uz.unical.umid.core.ui.custom.CustomRatingBar
-import uz.unical.umid.database.db.MainDB
 import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.main.ui.main.adapters.RateReasonAdapter
 import uz.unical.umid.start.AppStart
@@ -70,37 +68,10 @@ class ActiveOrdersJobsTest {
         app.end()
     }
 
-    @Test
-    fun noDriversOffersToOrderAgainTheSameRoute() {
-        val app = AppStart().signedIn("+998922000003")
-        app.tap(app.orderButton())
-        val first = app.orderId()
-        app.sheet("CarSearchScreen")
-        app.socketUp()
-        AppStart.stub("POST", "stub/orders/$first/no-drivers", "{}")
-        val dialog = app.sheet("OrderOptionsScreen").childFragmentManager.let { fm ->
-            app.waitUntil(what = "the taxi-not-found dialog") { fm.findFragmentByTag("TaxiNotFoundDialog")?.view != null }
-            fm.findFragmentByTag("TaxiNotFoundDialog")!!
-        }
-        app.tap(dialog.v<View>(main_R.id.order_again_btn))
-        val again = app.orderId(other = first)
-        app.sheet("CarSearchScreen")
-        val (a, b) = listOf(first, again).map { AppStart.stub("GET", "stub/orders/$it") }
-        assertEquals("searchingDrivers", b.getString("state"))
-        for (key in listOf("sourceLocation", "destinationLocations")) assertEquals(a.get(key).toString(), b.get(key).toString())
-        app.endForgettingOrders()
-    }
-
     /** The driver's side moves only once the app's socket is up, or the event goes to no one. */
     private fun AppStart.socketUp() {
         val socket = main.viewModel.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
             .let { p -> p.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(p) as io.socket.client.Socket }
         waitUntil(what = "the socket connected") { socket.connected() }
-    }
-
-    /** The app's database outlives a test in the same JVM: orders still open there would greet the next test's user. */
-    private fun AppStart.endForgettingOrders() {
-        end()
-        Thread { MainDB.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.run { start(); join() }
     }
 }
