@@ -1,0 +1,131 @@
+package uz.unical.umid.order
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import uz.unical.umid.core.data.UIState
+import uz.unical.umid.core.ui.custom.CustomRatingBar
+import uz.unical.umid.core.utils.Config
+import uz.unical.umid.domain.utils.ktx.moneyFormat
+import uz.unical.umid.main.ui.main.utils.map.OSMMapController
+import uz.unical.umid.start.AppStart
+import uz.unical.umid.start.end
+import uz.unical.umid.start.finishOrder
+import uz.unical.umid.start.main
+import uz.unical.umid.start.orderButton
+import uz.unical.umid.start.orderId
+import uz.unical.umid.start.sheet
+import uz.unical.umid.start.v
+import uz.unical.umid.main.R as main_R
+
+@RunWith(RobolectricTestRunner::class)
+class TripJobsTest {
+
+    /** The order-state service listens on the app's one socket; the driver's side moves only once it is up. */
+    private fun AppStart.socketUp() {
+        val port = main.viewModel.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
+        val socket = port.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(port) as io.socket.client.Socket
+        waitUntil(what = "the socket connected") { socket.connected() }
+    }
+
+    /** The car marker the map controller moves. */
+    private val AppStart.car get() = (main.mapController as OSMMapController).cabArrivingMarker?.position
+    private fun AppStart.carAt(lat: Double, lng: Double) = car.let { it != null && abs(it.latitude - lat) < 1e-4 && abs(it.longitude - lng) < 1e-4 }
+
+    /** The driver's side takes order [id] to the trip: accepted, arrived, 7 min of waiting (3 free), started. */
+    private fun AppStart.riding(id: String): Fragment {
+        socketUp()
+        AppStart.stub("POST", "stub/orders/$id/accept", "{}")
+        sheet("ArrivingCarScreen")
+        AppStart.stub("POST", "stub/orders/$id/arrive", "{}")
+        AppStart.stub("POST", "stub/orders/$id/start", """{"seconds": 420}""")
+        return sheet("InProgressScreen")
+    }
+
+    /** Finishes order [id] and rates it, so the app drops it (the next test starts with no order) and the driver is free. */
+    private fun AppStart.done(id: String) {
+        finishOrder(id)
+        val finished = sheet("FinishedScreen")
+        finished.v<CustomRatingBar>(main_R.id.rating_bar).setStars(5f)
+        tap(finished.v(main_R.id.confirm_btn))
+        waitUntil(what = "the rating sent") { main.viewModel.rateState.value is UIState.Success<*> }
+        end()
+    }
+
+    /** Types [query] into the one-address search shown on [parent] and picks the first place found. */
+    private fun AppStart.searchStop(parent: Fragment, query: String) {
+        waitUntil(what = "the stop search") { parent.childFragmentManager.findFragmentByTag("SearchSingleAddressDialog")?.view != null }
+        val search = parent.childFragmentManager.findFragmentByTag("SearchSingleAddressDialog")!!
+        search.v<EditText>(main_R.id.et_location).setText(query)
+        val found = search.v<RecyclerView>(main_R.id.recycler)
+        waitUntil(what = "\"$query\" found") { found.findViewHolderForAdapterPosition(0) != null }
+        tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    @Test
+    fun theDriverOnTheWayMovesTheCarAndTheTimeLeft() {
+        val app = AppStart().signedIn("+998923000001")
+        app.tap(app.orderButton())
+        val id = app.orderId()
+        app.socketUp()
+        AppStart.stub("POST", "stub/orders/$id/accept", "{}")
+        val info = app.sheet("ArrivingCarScreen").v<TextView>(main_R.id.info_tv)
+        // 2.1 km from the pickup at 30 km/h: 5 min; then 0.4 km: 1 min.
+        AppStart.stub("POST", "stub/orders/$id/driver-location", """{"latitude": 41.33, "longitude": 69.2797, "bearing": 180}""")
+        app.waitUntil(what = "the car 2 km off") { app.carAt(41.33, 69.2797) && info.text.toString() == "Arriving in 5 min" }
+        AppStart.stub("POST", "stub/orders/$id/driver-location", """{"latitude": 41.315, "longitude": 69.2797, "bearing": 180}""")
+        app.waitUntil(what = "the car nearly there") { app.carAt(41.315, 69.2797) && info.text.toString() == "Arriving in 1 min" }
+        app.done(id)
+    }
+
+    @Test
+    fun eachStopReachedOnTheTripIsShownOnItsRow() {
+        val app = AppStart().signedIn("+998923000002")
+        val button = app.orderButton()
+        // A stop after the bazaar, added with "+" on the options screen, before ordering.
+        val options = app.sheet("OrderOptionsScreen")
+        app.tap(options.v(main_R.id.plus_img))
+        app.searchStop(options, "Tower")
+        app.waitUntil(what = "two stops") { app.main.viewModel.destinationLocations.value.size == 2 }
+        val settle = System.nanoTime() + 3_000_000_000
+        app.waitUntil(30, "the tariffs for two stops") { System.nanoTime() > settle && (button.parent as View).isEnabled }
+        app.tap(button)
+        val id = app.orderId()
+        val rows = app.riding(id).v<RecyclerView>(main_R.id.recycler)
+        fun dimmed() = (0..1).map { rows.findViewHolderForAdapterPosition(it)?.itemView?.alpha == 0.4f }
+        app.waitUntil(what = "two rows") { rows.findViewHolderForAdapterPosition(1) != null && dimmed() == listOf(false, false) }
+        AppStart.stub("POST", "stub/orders/$id/reach", "{}")
+        app.waitUntil(what = "the first stop reached") { dimmed() == listOf(true, false) }
+        AppStart.stub("POST", "stub/orders/$id/reach", "{}")
+        app.waitUntil(what = "the second stop reached") { dimmed() == listOf(true, true) }
+        app.done(id)
+    }
+
+    @Test
+    fun aStopAddedOnTheTripRepricesAndTheFinalPriceAddsThePaidWaiting() {
+        val app = AppStart().signedIn("+998923000003")
+        app.tap(app.orderButton())
+        val id = app.orderId()
+        val trip = app.riding(id)
+        val price = trip.v<TextView>(main_R.id.tv_price)
+        app.waitUntil(what = "the price") { price.text.toString() == 11300.0.moneyFormat(Config.CURRENCY) }
+        // A stop before the bazaar: the server re-prices the longer route and pushes the order.
+        app.tap(trip.v(main_R.id.add_stop_layout))
+        app.waitUntil(what = "the change warning") { trip.childFragmentManager.findFragmentByTag("CancelOrderDialog")?.view != null }
+        app.tap(trip.childFragmentManager.findFragmentByTag("CancelOrderDialog")!!.v(main_R.id.ok_tv))
+        app.searchStop(trip, "Tower")
+        runCatching { app.waitUntil(what = "the new price") { price.text.toString() == 18000.0.moneyFormat(Config.CURRENCY) } }
+            .onFailure { throw AssertionError("price ${price.text} order ${app.main.viewModel.activeOrder.value?.destinationLocations?.map { it.address }}", it) }
+        // 7 min waited, 3 free: 4 × 500 more at the end.
+        AppStart.stub("POST", "stub/orders/$id/finish", "{}")
+        val total = app.sheet("FinishedScreen").v<TextView>(main_R.id.price_tv)
+        app.waitUntil(what = "the final price") { total.text.toString() == "Price: " + 20000.moneyFormat(Config.CURRENCY) }
+        app.done(id)
+    }
+}
