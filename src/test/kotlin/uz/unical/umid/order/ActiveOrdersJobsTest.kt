@@ -16,6 +16,7 @@ import uz.unical.umid.start.main
 import uz.unical.umid.start.orderButton
 import uz.unical.umid.start.orderId
 import uz.unical.umid.start.sheet
+import uz.unical.umid.start.socketUp
 import uz.unical.umid.start.v
 import uz.unical.umid.main.R as main_R
 
@@ -68,10 +69,4 @@ class ActiveOrdersJobsTest {
         app.end()
     }
 
-    /** The driver's side moves only once the app's socket is up, or the event goes to no one. */
-    private fun AppStart.socketUp() {
-        val socket = main.viewModel.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
-            .let { p -> p.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(p) as io.socket.client.Socket }
-        waitUntil(what = "the socket connected") { socket.connected() }
-    }
 }

@@ -13,6 +13,7 @@ import uz.unical.umid.start.main
 import uz.unical.umid.start.orderButton
 import uz.unical.umid.start.orderId
 import uz.unical.umid.start.sheet
+import uz.unical.umid.start.socketUp
 import uz.unical.umid.start.v
 import uz.unical.umid.main.R as main_R
 
@@ -48,6 +49,7 @@ class OrderLifecycleJobsTest {
         app.tap(app.orderButton())
         val id = app.orderId()
         app.sheet("CarSearchScreen")
+        app.socketUp()
         val driver = AppStart.stub("POST", "stub/orders/$id/accept", "{}").getJSONObject("driver")
         val arriving = app.sheet("ArrivingCarScreen")
         app.waitUntil(what = "the driver and car") {

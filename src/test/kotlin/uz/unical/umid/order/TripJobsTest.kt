@@ -21,18 +21,13 @@ import uz.unical.umid.start.main
 import uz.unical.umid.start.orderButton
 import uz.unical.umid.start.orderId
 import uz.unical.umid.start.sheet
+import uz.unical.umid.start.socketUp
 import uz.unical.umid.start.v
 import uz.unical.umid.main.R as main_R
 
 @RunWith(RobolectricTestRunner::class)
 class TripJobsTest {
 
-    /** The order-state service listens on the app's one socket; the driver's side moves only once it is up. */
-    private fun AppStart.socketUp() {
-        val port = main.viewModel.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
-        val socket = port.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(port) as io.socket.client.Socket
-        waitUntil(what = "the socket connected") { socket.connected() }
-    }
 
     /** The car marker the map controller moves. */
     private val AppStart.car get() = (main.mapController as OSMMapController).cabArrivingMarker?.position

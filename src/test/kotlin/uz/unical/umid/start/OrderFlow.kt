@@ -78,3 +78,10 @@ fun AppStart.orderId(other: String? = null): String {
     waitUntil(30, "the created order") { startAskedService(); main.viewModel.activeOrder.value?.id.let { it != null && it != "-1" && it != other } }
     return main.viewModel.activeOrder.value!!.id
 }
+
+/** The driver's side moves only once the app's socket (the order-state service listens on it) is up, or the event goes to no one. */
+fun AppStart.socketUp() {
+    val port = main.viewModel.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
+    val socket = port.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(port) as io.socket.client.Socket
+    waitUntil(what = "the socket connected") { socket.connected() }
+}
