@@ -563,6 +563,10 @@ ctl('finish', (o) => {
   freeDriver(o); pushNearAll();
 });
 ctl('no-drivers', (o) => { need(o, ['searchingDrivers']); o.state = 'noDrivers'; });
+on('GET', 'stub/orders/:id', ({ p }) => { // the order as stored: what its cancel got, and whether its driver still holds it
+  const o = getOrder(p.id), d = driverOf(o);
+  return { ...orderJson(o), cancelReasonIds: o.cancelReasonIds ?? null, cancelComment: o.cancelComment ?? null, driverBusy: !!d && d.orderId === o._id };
+});
 on('POST', 'stub/orders/:id/message', ({ p, b }) => {
   const o = getOrder(p.id);
   if (!o.driverId || !str(b.text)) throw new E(409, 10000, 'The order needs a driver and the body a text');
