@@ -12,6 +12,7 @@ import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.main.ui.main.adapters.RateReasonAdapter
 import uz.unical.umid.start.AppStart
 import uz.unical.umid.start.end
+import uz.unical.umid.start.finishedScreen
 import uz.unical.umid.start.main
 import uz.unical.umid.start.orderButton
 import uz.unical.umid.start.orderId
@@ -33,7 +34,7 @@ class ActiveOrdersJobsTest {
         AppStart.stub("POST", "stub/orders/$id/accept", "{}")
         app.sheet("ArrivingCarScreen")
         listOf("arrive", "start", "finish").forEach { AppStart.stub("POST", "stub/orders/$id/$it", "{}") }
-        val finished = app.sheet("FinishedScreen")
+        val finished = app.finishedScreen()
         app.waitUntil(what = "the rate reasons") { app.main.viewModel.rateReasonState.value != null }
         val stars = finished.v<CustomRatingBar>(main_R.id.rating_bar)
         val list = finished.v<RecyclerView>(main_R.id.recycler)

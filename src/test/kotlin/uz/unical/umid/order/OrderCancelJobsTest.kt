@@ -16,7 +16,7 @@ import uz.unical.umid.start.main
 import uz.unical.umid.start.orderButton
 import uz.unical.umid.start.orderId
 import uz.unical.umid.start.sheet
-import uz.unical.umid.start.startAskedService
+import uz.unical.umid.start.socketUp
 import uz.unical.umid.start.v
 import uz.unical.umid.main.R as main_R
 
@@ -27,14 +27,6 @@ class OrderCancelJobsTest {
     private fun AppStart.dialog(parent: Fragment, tag: String): Fragment = parent.childFragmentManager.let { fm ->
         waitUntil(30, tag) { fm.findFragmentByTag(tag)?.view != null }
         fm.findFragmentByTag(tag)!!
-    }
-
-    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-
-    /** The driver's side acts only once the order-state service's socket is up, or its event goes to no one. */
-    private fun AppStart.socketUp() {
-        val socket = main.viewModel.field("mainRepository").field("socketPort").field("socket") as io.socket.client.Socket
-        waitUntil(what = "the socket connected") { startAskedService(); socket.connected() && socket.hasListeners("updatedOrder") }
     }
 
     /** As the driver's side finds no car for the order: the app shows its not-found dialog. */

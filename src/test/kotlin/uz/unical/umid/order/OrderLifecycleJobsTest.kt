@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import uz.unical.umid.start.AppStart
 import uz.unical.umid.start.end
+import uz.unical.umid.start.finishedScreen
 import uz.unical.umid.start.main
 import uz.unical.umid.start.orderButton
 import uz.unical.umid.start.orderId
@@ -61,7 +62,7 @@ class OrderLifecycleJobsTest {
         AppStart.stub("POST", "stub/orders/$id/start", "{}")
         app.sheet("InProgressScreen")
         AppStart.stub("POST", "stub/orders/$id/finish", "{}")
-        val finished = app.sheet("FinishedScreen")
+        val finished = app.finishedScreen()
         finished.v<uz.unical.umid.core.ui.custom.CustomRatingBar>(main_R.id.rating_bar).setStars(5f)
         app.tap(finished.v<View>(main_R.id.confirm_btn))
         // the server takes a rating only of a completed order and only 1 to 5 stars

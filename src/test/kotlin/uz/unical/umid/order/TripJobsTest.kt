@@ -9,8 +9,6 @@ import kotlin.math.abs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import uz.unical.umid.core.data.UIState
-import uz.unical.umid.core.ui.custom.CustomRatingBar
 import uz.unical.umid.core.utils.Config
 import uz.unical.umid.domain.utils.ktx.moneyFormat
 import uz.unical.umid.main.ui.main.utils.map.OSMMapController
@@ -43,13 +41,10 @@ class TripJobsTest {
         return sheet("InProgressScreen")
     }
 
-    /** Finishes order [id] and rates it, so the app drops it (the next test starts with no order) and the driver is free. */
+    /** Finishes order [id] (the finished screen shows), so its driver is free for the tests after. */
     private fun AppStart.done(id: String) {
         finishOrder(id)
-        val finished = sheet("FinishedScreen")
-        finished.v<CustomRatingBar>(main_R.id.rating_bar).setStars(5f)
-        tap(finished.v(main_R.id.confirm_btn))
-        waitUntil(what = "the rating sent") { main.viewModel.rateState.value is UIState.Success<*> }
+        sheet("FinishedScreen")
         end()
     }
 
@@ -59,7 +54,7 @@ class TripJobsTest {
         val search = parent.childFragmentManager.findFragmentByTag("SearchSingleAddressDialog")!!
         search.v<EditText>(main_R.id.et_location).setText(query)
         val found = search.v<RecyclerView>(main_R.id.recycler)
-        waitUntil(what = "\"$query\" found") { found.findViewHolderForAdapterPosition(0) != null }
+        waitUntil(what = "\"$query\" found") { found.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(main_R.id.title_tv)?.text?.contains(query) == true }
         tap(found.findViewHolderForAdapterPosition(0)!!.itemView)
     }
 

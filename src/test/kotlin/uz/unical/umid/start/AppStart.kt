@@ -41,6 +41,8 @@ class AppStart(firstRun: Boolean = true) {
                 DatastorePlug(DataStoreManager(ctx), UserSettingsDataStoreManager(ctx), UserProfileDataStoreManager(ctx), SafetyDataStoreManager(ctx))
                     .run { clearAll(); setIsEntranced(false) }
             }
+            // ...and so does the app's one database (a static instance): a first run holds no orders, addresses or rates.
+            kotlin.concurrent.thread { uz.unical.umid.database.db.MainDB.getInstance(ctx).clearAllTables() }.join()
         }
     }
 

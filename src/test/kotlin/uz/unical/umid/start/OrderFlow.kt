@@ -33,13 +33,16 @@ fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
 
 /** As a user: "where to" → search a place → pick it → the order button of the chosen tariff. */
 fun AppStart.orderButton(place: String = "Chorsu"): View {
+    service = null // a new app: a service left by a failed test is not this app's
     // Online, and the map dragged to the service area (no location fix answers here).
     val cm = shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
     waitUntil(what = "the network callback") { cm.networkCallbacks.isNotEmpty() }
     cm.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
     val map = main.binding!!.mapLayout.map
-    // The map first settles on the app's fallback point, then the user drags it.
-    waitUntil(what = "the map on its fallback point") { map.mapCenter.latitude > 42 }
+    // The map first settles on the draft's source (the app's fallback point on a first run), then the user drags it.
+    waitUntil(20, "the map at the draft's source") {
+        main.viewModel.activeOrder.value?.sourceLocation.let { it != null && Math.abs(map.mapCenter.latitude - it.latitude) < 0.01 }
+    }
     val settle = System.nanoTime() + 3_000_000_000
     waitUntil(what = "the map settled") { System.nanoTime() > settle }
     val t = SystemClock.uptimeMillis()
@@ -83,5 +86,17 @@ fun AppStart.orderId(other: String? = null): String {
 fun AppStart.socketUp() {
     val port = main.viewModel.mainRepository.let { r -> r.javaClass.getDeclaredField("socketPort").apply { isAccessible = true }.get(r) }
     val socket = port.javaClass.getDeclaredField("socket").apply { isAccessible = true }.get(port) as io.socket.client.Socket
-    waitUntil(what = "the socket connected") { socket.connected() }
+    waitUntil(what = "the socket connected") { startAskedService(); socket.connected() && socket.hasListeners("updatedOrder") }
+}
+
+/** The finished screen once its view stays the same for 2 s: the order's completion comes by socket and by the order list, and each may draw the screen anew (its stars reset to none). */
+fun AppStart.finishedScreen(): Fragment {
+    var view = sheet("FinishedScreen").view
+    var since = System.nanoTime()
+    waitUntil(30, "the finished screen to stay") {
+        val now = main.childFragmentManager.findFragmentByTag("FinishedScreen")?.view
+        if (now != null && now !== view) { view = now; since = System.nanoTime() }
+        System.nanoTime() - since > 2_000_000_000
+    }
+    return sheet("FinishedScreen")
 }
