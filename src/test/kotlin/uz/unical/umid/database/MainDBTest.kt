@@ -1,8 +1,13 @@
 package uz.unical.umid.database
 
 import androidx.room.Room
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +58,24 @@ class MainDBTest {
         plug.clearAndInsertAll(listOf(order("1"), order("3")))
         assertEquals(listOf(true, false), listOf(plug.get("1").isSendMessage, plug.get("3").isSendMessage))
         assertEquals(1, plug.getCount().first())
+    }
+
+    @Test
+    fun useBalanceGoesOnOnlyWhenItChanges() = runBlocking {
+        // Room emits on every write to the table: the draft's tariff written back must not re-price the tariffs again.
+        val plug = OrderDBPlug(db.daoOrder())
+        plug.insert(order("-1"))
+        plug.updateActiveOrder("-1")
+        val seen = CopyOnWriteArrayList<Boolean>()
+        val job = launch(Dispatchers.IO) { plug.getUseBalance().collect { seen += it } }
+        withTimeout(5000) { while (seen.isEmpty()) delay(50) }
+        plug.updateTariff("-1", "t2", "Comfort", 15000.0)
+        delay(500)
+        plug.setUseBalance(!seen.first())
+        withTimeout(5000) { while (seen.size < 2) delay(50) }
+        delay(300)
+        job.cancel()
+        assertEquals(listOf(seen.first(), !seen.first()), seen.toList())
     }
 
     @Test

@@ -66,7 +66,7 @@ class OrderLifecycleJobsTest {
         finished.v<uz.unical.umid.core.ui.custom.CustomRatingBar>(main_R.id.rating_bar).setStars(5f)
         app.tap(finished.v<View>(main_R.id.confirm_btn))
         // the server takes a rating only of a completed order and only 1 to 5 stars
-        app.waitUntil(what = "the rating sent") { app.main.viewModel.rateState.value is uz.unical.umid.core.data.UIState.Success<*> }
+        app.waitUntil(what = "the rating sent") { !AppStart.stub("GET", "stub/orders/$id").isNull("rate") }
         app.end()
     }
 }

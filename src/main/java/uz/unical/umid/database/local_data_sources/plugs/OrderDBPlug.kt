@@ -3,6 +3,7 @@ package uz.unical.umid.database.local_data_sources.plugs
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 
@@ -85,7 +86,8 @@ class OrderDBPlug @Inject constructor(
     }
 
     override fun getUseBalance(): Flow<Boolean> {
-        return daoOrder.getUseBalance().map { it == true }
+        // Room emits on every write to the table; only a changed value goes on, or the tariffs it re-prices, written back, ask again
+        return daoOrder.getUseBalance().map { it == true }.distinctUntilChanged()
     }
 
     override suspend fun insertAndDelete(entityOrder: EntityOrder, id: String) {
