@@ -80,4 +80,17 @@ class OrderCancelJobsTest {
         assertEquals("[\"r-1\",\"r-3\"]", order.getJSONArray("cancelReasonIds").toString())
         assertFalse(order.getBoolean("driverBusy"))
     }
+
+    @Test
+    fun noDriversOrderAgainCreatesANewOrderThatSearchesAgain() = job("+998921000001") {
+        tap(orderButton())
+        val id = orderId()
+        tap(noDrivers(id).v<View>(main_R.id.order_again_btn))
+        val again = orderId(id)
+        val search = sheet("CarSearchScreen")
+        assertEquals("searchingDrivers", AppStart.stub("GET", "stub/orders/$again").getString("state"))
+        tap(search.v<View>(main_R.id.cancel_layout)) // back to the start for the tests after
+        tap(dialog(search, "CancelOrderDialog").v<View>(main_R.id.cancel_tv))
+        sheet("SelectAddressScreen")
+    }
 }

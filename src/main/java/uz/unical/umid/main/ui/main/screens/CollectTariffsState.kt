@@ -4,6 +4,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.data.networking.ResponseCodes
 import uz.unical.umid.domain.utils.ktx.errorToast
@@ -13,7 +14,8 @@ import uz.unical.umid.main.databinding.ScreenOrderOptionsBinding
 import uz.unical.umid.core.R as core_R
 
 internal suspend fun OrderOptionsScreen.collectTariffsState(binding: ScreenOrderOptionsBinding) {
-    viewModel.tariffsState.collectLatest {
+    // The state goes back to null 100 ms after each value; a null passed on would cancel the pending retry below.
+    viewModel.tariffsState.filterNotNull().collectLatest {
         if (it is UIState.Success) {
             val data = it.data
             if (data != null) {

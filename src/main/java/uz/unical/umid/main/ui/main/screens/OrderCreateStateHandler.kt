@@ -2,7 +2,6 @@ package uz.unical.umid.main.ui.main.screens
 
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.data.networking.ResponseCodes
-import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.domain.utils.ktx.errorToast
 
 class OrderCreateStateHandler(
@@ -10,12 +9,8 @@ class OrderCreateStateHandler(
 ) {
     fun handle(state: UIState<String>) {
         when (state) {
-            is UIState.Success -> {
-                // A success without an id does nothing.
-                state.data?.let { id ->
-                    screen.viewModel.insertAndDelete(id, OrderState.CREATED)
-                }
-            }
+            // The view model stored the created order before it published the success.
+            is UIState.Success -> {}
 
             is UIState.Fail -> {
                 // Validation failures prefer the dataValidation message, other failures data's

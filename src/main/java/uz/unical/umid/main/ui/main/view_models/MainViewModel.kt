@@ -383,7 +383,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun createTempForNewOrder(state: OrderState? = null) {
+    fun createTempForNewOrder(state: OrderState? = null) =
         viewModelScope.launch {
             // The order with id "-1" is the temporary order being composed
             val existing = _allOrdersInDb.find { it.id == "-1" }
@@ -401,7 +401,6 @@ class MainViewModel @Inject constructor(
                 setActiveOrder(existing)
             }
         }
-    }
 
     /**
      * A draft order "-1" with no destinations, tariff or driver, carrying the current payment type,
@@ -699,6 +698,9 @@ class MainViewModel @Inject constructor(
             _activeOrder.value?.useBalance == true
         )
             .onEach {
+                // The created order is stored before the screens hear of it: the car search that
+                // the map screen moves to closes the options screen, which may not have seen it yet.
+                if (it is UIState.Success) it.data?.let { id -> insertAndDelete(id, OrderState.CREATED).join() }
                 _orderCreateState.set(it)
             }
             .launchIn(viewModelScope)
