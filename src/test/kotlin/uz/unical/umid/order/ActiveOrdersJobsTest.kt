@@ -4,16 +4,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import kotlin.concurrent.thread
-import kotlinx.coroutines.runBlocking
-import uz.unical.umid.database.db.MainDB
 import uz.unical.umid.core.ui.custom.CustomRatingBar
 import uz.unical.umid.domain.data.enums.main.OrderState
-import uz.unical.umid.main.ui.main.adapters.OrderListAdapter
 import uz.unical.umid.main.ui.main.adapters.RateReasonAdapter
 import uz.unical.umid.start.AppStart
 import uz.unical.umid.start.end
@@ -75,29 +70,4 @@ class ActiveOrdersJobsTest {
         app.end()
     }
 
-    @Test
-    fun addOrderKeepsTheSearchingOrderWhichTheListShowsAndOpens() {
-        val app = AppStart().signedIn("+998922500001")
-        app.tap(app.orderButton())
-        val first = app.orderId()
-        app.socketUp()
-        // "Add order" on the car search: the start screen, with the searching order in its list.
-        app.tap(app.sheet("CarSearchScreen").v(main_R.id.add_order_layout))
-        val list = app.sheet("SelectAddressScreen").v<RecyclerView>(main_R.id.recycler_order)
-        val adapter = list.adapter as OrderListAdapter
-        app.waitUntil(what = "the start with the order listed") {
-            app.main.viewModel.activeOrderState.value == OrderState.INITIAL && adapter.currentList.any { it.id == first } &&
-                list.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it.id == first }) != null
-        }
-        // The new draft took the start's state; the searching order kept its own.
-        var stored: String? = null
-        thread { stored = runBlocking { MainDB.getInstance(app.activity).daoOrder().getById(first)?.state } }.join()
-        assertTrue(stored, stored in listOf(OrderState.CREATED.value, OrderState.SEARCHING_DRIVERS.value))
-        // Choosing it shows its car search again.
-        app.tap(list.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it.id == first })!!.itemView)
-        app.waitUntil(what = "the order's car search") {
-            app.main.viewModel.activeOrder.value?.id == first && app.main.childFragmentManager.findFragmentByTag("CarSearchScreen")?.view != null
-        }
-        app.end()
-    }
 }

@@ -72,8 +72,8 @@ class CarSearchScreen : BaseScreen() {
                 CancelOrderDialog(CarSearchScreenSetupUi41(this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
             }
             addOrderLayout.setSafeOnClickListener {
-                // INITIAL goes onto the new draft once it is active, not onto the searching order
-                viewModel.createTempForNewOrder().invokeOnCompletion { viewModel.setOrderState(OrderState.INITIAL) }
+                viewModel.createTempForNewOrder()
+                viewModel.setOrderState(OrderState.INITIAL)
             }
             backBtn.addRippleEffect()
             backBtn.setOnClickListener {

@@ -383,7 +383,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun createTempForNewOrder(state: OrderState? = null) =
+    fun createTempForNewOrder(state: OrderState? = null) {
         viewModelScope.launch {
             // The order with id "-1" is the temporary order being composed
             val existing = _allOrdersInDb.find { it.id == "-1" }
@@ -401,6 +401,7 @@ class MainViewModel @Inject constructor(
                 setActiveOrder(existing)
             }
         }
+    }
 
     /**
      * A draft order "-1" with no destinations, tariff or driver, carrying the current payment type,
