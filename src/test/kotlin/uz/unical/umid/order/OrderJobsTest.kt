@@ -94,6 +94,12 @@ class OrderJobsTest {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100f, 100f, 0))
     }
 
+    /** The pin dragged to the service area's square, once its address is under the pin. */
+    private fun AppStart.toTheSquare() {
+        drag(41.3111, 69.2797)
+        waitUntil(what = "the source") { address == "Amir Temur Square" }
+    }
+
     /** Picks the first row of a search list after [query] is typed into [field]. */
     private fun AppStart.pick(dialog: Fragment, field: Int, query: String, expected: String) {
         dialog.v<EditText>(field).setText(query)
@@ -151,8 +157,7 @@ class OrderJobsTest {
     @Test
     fun whereToSetsTheDestinationAndStopsRedrawTheRoute() {
         val app = onMap("+998917000102")
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         val options = app.whereTo("Chorsu", "Chorsu Bazaar")
         val vm = app.main.viewModel
         assertEquals(OrderState.ORDER_OPTIONS, vm.activeOrderState.value)
@@ -178,8 +183,7 @@ class OrderJobsTest {
     @Test
     fun tariffsArePricedByTheServerAndTheCheapestIsSelected() {
         val app = onMap("+998917000103")
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         val tabs = app.whereTo("Chorsu", "Chorsu Bazaar").v<TabLayout>(main_R.id.tab_layout)
         app.waitUntil(what = "three priced tabs") { tabs.tabCount == 3 && tabs.prices().none { it.isBlank() } }
         // 3.9 km: 8000 + 1500 × 1.9, 12000 + 2000 × 1.9, 20000 + 3000 × 0.9, rounded to 100
@@ -195,8 +199,7 @@ class OrderJobsTest {
     fun aRouteTheServerRefusesShowsTheCodesMessage() {
         val app = onMap("+998917000104")
         // Too short: the destination is the pickup itself (22005).
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         app.whereTo("Amir", "Amir Temur Square")
         app.waitUntil(what = "the distance message") { ShadowToast.getTextOfLatestToast() == "Not enough distance to order" }
         // Outside the area (24000): the code retries once, then says so.
@@ -213,8 +216,7 @@ class OrderJobsTest {
     @Test
     fun optionsRepriceAndCarryTheCommentTheOtherPersonAndThePayment() {
         val app = onMap("+998917000105")
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         val options = app.whereTo("Chorsu", "Chorsu Bazaar")
         val vm = app.main.viewModel
         val tabs = options.v<TabLayout>(main_R.id.tab_layout)
@@ -266,8 +268,7 @@ class OrderJobsTest {
     fun useBalanceShowsWithABalanceAndRepricesTheTariffs() {
         val phone = "+998924000001"
         val app = onMap(phone)
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         var options = app.whereTo("Chorsu", "Chorsu Bazaar")
         var tabs = options.v<TabLayout>(main_R.id.tab_layout)
         app.waitUntil(what = "prices") { tabs.tabCount == 3 && tabs.prices()[0] == "11,300" }
@@ -281,8 +282,7 @@ class OrderJobsTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitUntil(what = "the map again") { app.shown is MainScreen }
         app.toMap()
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         options = app.whereTo("Chorsu", "Chorsu Bazaar")
         tabs = options.v(main_R.id.tab_layout)
         val switch = options.v<SwitchCompat>(main_R.id.switch_use_balance)
@@ -302,8 +302,7 @@ class OrderJobsTest {
         val phone = "+998924000002"
         val app = onMap(phone)
         val card = AppStart.stub("POST", "stub/cards", """{"phoneNumber":"$phone","number":"8600123412345678","isMain":false}""").getString("_id")
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         app.whereTo("Chorsu", "Chorsu Bazaar")
         val vm = app.main.viewModel
         val addition = app.child("OrderAdditionScreen")!!
@@ -326,8 +325,7 @@ class OrderJobsTest {
     @Test
     fun theSourceIsEditedThroughTheSearchAndTheDestinationPickedOnTheMap() {
         val app = onMap("+998924000003")
-        app.drag(41.3111, 69.2797)
-        app.waitUntil(what = "the source") { app.address == "Amir Temur Square" }
+        app.toTheSquare()
         val options = app.whereTo("Chorsu", "Chorsu Bazaar")
         val vm = app.main.viewModel
         app.waitUntil(what = "the route from the square") { near(app.route?.first(), 41.3111, 69.2797) && near(app.route?.last(), 41.3265, 69.2342) }
