@@ -94,6 +94,7 @@ const DRIVERS = [['Aziz', 'Karimov', 't-economy', 0.004, 0.006, 'White', 'Chevro
   .map(([firstName, lastName, tariffId, dLat, dLng, color, brand, model], i) => ({ _id: `d-${i + 1}`, firstName, lastName, middleName: null,
     phoneNumber: `+99890100000${i + 1}`, image: `images/driver-${i + 1}.png`, color, number: `01 A ${100 + i}BC`, brand: { _id: `b-${brand}`, name: brand },
     model: { _id: `m-${model}`, name: model }, tariffId, lat: round(AREA_LAT + dLat, 6), lng: round(AREA_LNG + dLng, 6), bearing: 0, orderId: null }));
+const HOMES = DRIVERS.map((d) => ({ lat: d.lat, lng: d.lng }));
 const REASONS = [['Driver is taking too long', 'cancel', null], ['My plans changed', 'cancel', null], ['Wrong pickup address', 'cancel', null],
   ['Great ride', 'rate', [4, 5]], ['Something went wrong', 'rate', [1, 2, 3]]].map(([name, type, rates], i) => ({ _id: `r-${i + 1}`, name, type, rates, image: `images/reason-${i + 1}.png` }));
 const RATE_COMMENTS = { bad: ['Rude driver', 'Dirty car', 'Unsafe driving', 'Wrong route'], good: ['Clean car', 'Polite driver', 'Smooth driving', 'Good music'] };
@@ -508,6 +509,10 @@ on('POST', 'stub/cards', ({ b }) => {
   if (b.isMain) u.cards.forEach((x) => { x.isMain = false; });
   const c = { _id: id(), number: b.number, expireDate: b.expireDate || '12/30', isMain: !!b.isMain, isVerified: true };
   u.cards.push(c); return cardJson(c);
+});
+on('POST', 'stub/drivers/reset', () => { // every driver free and back where it started, for a test that starts anew
+  DRIVERS.forEach((d, i) => Object.assign(d, HOMES[i], { bearing: 0, orderId: null })); pushNearAll();
+  return { drivers: DRIVERS.length };
 });
 on('POST', 'stub/drivers/:id/location', ({ p, b }) => {
   const d = DRIVERS.find((x) => x._id === p.id);

@@ -43,6 +43,8 @@ class AppStart(firstRun: Boolean = true) {
             }
             // ...and so does the app's one database (a static instance): a first run holds no orders, addresses or rates.
             kotlin.concurrent.thread { uz.unical.umid.database.db.MainDB.getInstance(ctx).clearAllTables() }.join()
+            // ...and so do the stand-in's drivers: trips of earlier tests leave them elsewhere, or held by an order that was not ended.
+            stub("POST", "stub/drivers/reset")
         }
     }
 
