@@ -2,6 +2,7 @@ package uz.unical.umid.order
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import uz.unical.umid.core.ui.custom.CustomRatingBar
 import uz.unical.umid.domain.data.enums.main.OrderState
+import uz.unical.umid.main.ui.main.adapters.OrderListAdapter
 import uz.unical.umid.main.ui.main.adapters.RateReasonAdapter
 import uz.unical.umid.start.AppStart
 import uz.unical.umid.start.end
@@ -70,4 +72,35 @@ class ActiveOrdersJobsTest {
         app.end()
     }
 
+    @Test
+    fun twoOrdersAtOnceAreListedWithTheirStatesAndEachOpensItsScreen() {
+        val app = AppStart().signedIn("+998926000001")
+        app.tap(app.orderButton())
+        val first = app.orderId()
+        app.socketUp()
+        // "Add order" on the car search: the start again, and a second order from there.
+        app.tap(app.sheet("CarSearchScreen").v(main_R.id.add_order_layout))
+        app.sheet("SelectAddressScreen")
+        app.tap(app.orderButton("Magic"))
+        val second = app.orderId(first)
+        app.tap(app.sheet("CarSearchScreen").v(main_R.id.add_order_layout))
+        // The start's list, as shown now: each return to the start builds the screen anew.
+        fun list() = app.main.childFragmentManager.findFragmentByTag("SelectAddressScreen")?.view?.findViewById<RecyclerView>(main_R.id.recycler_order)
+        fun row(id: String) = list()?.let { l -> l.findViewHolderForAdapterPosition((l.adapter as OrderListAdapter).currentList.indexOfFirst { it.id == id }) }?.itemView
+        fun title(id: String) = row(id)?.findViewById<TextView>(main_R.id.tv_title)?.text?.toString()
+        val search = app.activity.getString(uz.unical.umid.core.R.string.car_search)
+        app.waitUntil(what = "both orders listed as searching") { title(first) == search && title(second) == search }
+        // The driver's side takes the first: the app follows it to its arriving car; back, the list shows each order's own state.
+        AppStart.stub("POST", "stub/orders/$first/accept", "{}")
+        app.waitUntil(what = "the first order's arriving car") { app.main.viewModel.activeOrder.value?.id == first }
+        app.tap(app.sheet("ArrivingCarScreen").v(main_R.id.back_btn))
+        val accepted = app.activity.getString(uz.unical.umid.core.R.string.arriving_in_min, 0).substringBefore("0")
+        app.waitUntil(what = "the first listed as accepted") { title(first)?.startsWith(accepted) == true && title(second) == search }
+        // Choosing the second shows its car search.
+        app.tap(row(second)!!)
+        app.waitUntil(what = "the second order's car search") {
+            app.main.viewModel.activeOrder.value?.id == second && app.main.childFragmentManager.findFragmentByTag("CarSearchScreen")?.view != null
+        }
+        app.end()
+    }
 }

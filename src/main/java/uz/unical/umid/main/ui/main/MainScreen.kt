@@ -210,7 +210,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
             viewModel.getUIUserProfile()
             UnseenNotificationsListener(this).listen()
             // ViewModel orqali zakazlarni olish
-            viewModel.getOrders_2()
+            viewModel.getAllOrders()
 
             // Menu va bildirishnoma tugmalariga effekt qo'shish
             binding.mapLayout.menu.addRippleEffect()
