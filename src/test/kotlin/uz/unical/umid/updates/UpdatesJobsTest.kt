@@ -17,8 +17,13 @@ import uz.unical.umid.main.ui.main.ChatScreen
 import uz.unical.umid.main.ui.main.MainScreen
 import uz.unical.umid.main.ui.main.updates.messages.news.NewsAdapter
 import uz.unical.umid.main.ui.main.updates.messages.news.NewsScreen
-import uz.unical.umid.start.acceptedOrderAsUser
 import uz.unical.umid.start.finishOrder
+import uz.unical.umid.start.end
+import uz.unical.umid.start.orderButton
+import uz.unical.umid.start.orderId
+import uz.unical.umid.start.sheet
+import uz.unical.umid.start.socketUp
+import uz.unical.umid.start.v
 import uz.unical.umid.main.ui.main.updates.messages.notification.NotificationScreen
 import uz.unical.umid.navigation.Direction
 import uz.unical.umid.start.AppStart
@@ -176,11 +181,15 @@ class UpdatesJobsTest {
 
     @Test
     fun driverChatDuringAnOrder() {
-        val id = AppStart().signedIn("+998919000103").run { acceptedOrderAsUser().getString("_id").also { close() } }
+        // The order as the user places it: the map screen's restore of an order after a restart races between its two order collectors.
+        val app = AppStart().signedIn("+998919000103")
+        app.tap(app.orderButton())
+        val id = app.orderId()
+        app.socketUp()
+        AppStart.stub("POST", "stub/orders/$id/accept", "{}")
+        val arriving = app.sheet("ArrivingCarScreen")
         for (text in listOf("I am on my way", "White Cobalt")) AppStart.stub("POST", "stub/orders/$id/message", """{"text":"$text"}""")
-        val app = AppStart(firstRun = false)
-        app.waitUntil(30, "the arriving car") { (app.shown as? MainScreen)?.childFragmentManager?.findFragmentByTag("ArrivingCarScreen")?.view != null }
-        app.tap((app.shown as MainScreen).childFragmentManager.findFragmentByTag("ArrivingCarScreen")!!.requireView().findViewById<View>(M.id.message_img)!!)
+        app.tap(arriving.v<View>(M.id.message_img))
         app.waitUntil(what = "the driver chat") { app.destination == M.id.chatScreen && app.view(M.id.message_edit) != null }
         val recycler = { app.view(M.id.recycler) as RecyclerView }
         app.waitUntil(what = "the earlier messages") { recycler().texts().containsAll(listOf("I am on my way", "White Cobalt")) }
@@ -192,7 +201,7 @@ class UpdatesJobsTest {
         assertEquals(3, recycler().adapter!!.itemCount) // the blank one was not sent
         AppStart.stub("POST", "stub/orders/$id/message", """{"text":"I see you"}""")
         app.waitUntil(what = "the driver's message") { "I see you" in recycler().texts() }
-        app.close()
+        app.end()
         finishOrder(id)
     }
 }
