@@ -110,11 +110,16 @@ class AppStart(firstRun: Boolean = true) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Draws the window into a PNG (Robolectric's native graphics) for a person to look at. */
+    /** Draws the window, and a dialog or sheet shown over it, into a PNG (Robolectric's native graphics) for a person to look at. */
     fun picture(file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
