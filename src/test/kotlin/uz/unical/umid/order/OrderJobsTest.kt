@@ -201,7 +201,7 @@ class OrderJobsTest {
         // Too short: the destination is the pickup itself (22005).
         app.toTheSquare()
         app.whereTo("Amir", "Amir Temur Square")
-        app.waitUntil(what = "the distance message") { ShadowToast.getTextOfLatestToast() == "Not enough distance to order" }
+        app.waitUntil(what = "the distance message") { ShadowToast.getTextOfLatestToast() == app.activity.getString(core_R.string.not_enough_distance_to_order) }
         // Outside the area (24000): the code retries once, then says so.
         app.tap(app.child("OrderOptionsScreen")!!.v(main_R.id.back_btn))
         app.waitUntil(what = "the first sheet") { app.child("SelectAddressScreen") != null }
@@ -209,7 +209,7 @@ class OrderJobsTest {
         app.waitUntil(what = "a source outside") { app.main.viewModel.sourceLocation.value.latitude > 42 }
         app.errorToastsAgain()
         app.whereTo("Chorsu", "Chorsu Bazaar")
-        app.waitUntil(20, "the area message") { ShadowToast.getTextOfLatestToast() == "We dont work here" }
+        app.waitUntil(20, "the area message") { ShadowToast.getTextOfLatestToast() == app.activity.getString(core_R.string.we_dont_work_here) }
         app.close()
     }
 
@@ -248,7 +248,7 @@ class OrderJobsTest {
         app.waitUntil(what = "the number stored") { vm.activeOrder.value?.someonePhoneNumber == "998901234567" }
         app.errorToastsAgain()
         app.tap(someone.v(main_R.id.confirm_btn))
-        app.waitUntil(what = "the name message") { ShadowToast.getTextOfLatestToast() == "Error min length" }
+        app.waitUntil(what = "the name message") { ShadowToast.getTextOfLatestToast() == app.activity.getString(core_R.string.error_min_length) }
         assertTrue(!vm.orderForSomeoneState.value.orderForSomeone)
         someone.v<EditText>(main_R.id.name_edt).setText("Bobur")
         app.waitUntil(what = "the name stored") { vm.activeOrder.value?.someoneName == "Bobur" }
