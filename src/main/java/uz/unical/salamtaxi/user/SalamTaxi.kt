@@ -19,6 +19,8 @@ class SalamTaxi : Hilt_SalamTaxi() {
         Config.PRIVACY_POLICY_URL = getString(R.string.privacy_policy_url)
         Config.BUILT_TIME = packageManager.getPackageInfo(packageName, 0).lastUpdateTime.toString()
         Config.APP_ID = packageName
+        Config.PREFIX = "998"
+        Config.CURRENCY = "UZS"
         Config.primaryColor = core_R.color.eucalyptus_dark
         Config.APP_ICON = core_R.drawable.app_icon
         Config.NOTIFICATION_ICON = core_R.drawable.notification
