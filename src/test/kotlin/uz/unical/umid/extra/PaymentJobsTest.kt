@@ -129,6 +129,10 @@ class PaymentJobsTest {
         app.waitUntil(what = "new balance and list") {
             transactions.text(R.id.tv_balance).startsWith("10") && ((transactions.find(R.id.rv_transactions) as RecyclerView).adapter?.itemCount ?: 0) == 1
         }
+        // The bonus row shows the amount formatted with the currency.
+        val rows = transactions.find(R.id.rv_transactions) as RecyclerView
+        app.waitUntil(what = "the amount") { rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("10,000 UZS", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.amount)!!.text.toString())
         app.close()
     }
 
