@@ -265,6 +265,26 @@ class OrderJobsTest {
     }
 
     @Test
+    fun twoOptionsAtOnceKeepBothOnAndPriceBoth() {
+        val app = onMap("+998917000106")
+        app.drag(41.3389, 69.2847)
+        app.waitUntil(what = "the source") { app.address == "Minor Mosque" }
+        val options = app.whereTo("Magic", "Magic City")
+        val tabs = options.v<TabLayout>(main_R.id.tab_layout)
+        app.waitUntil(what = "prices") { tabs.tabCount == 3 && tabs.prices()[0] == "12,600" }
+        val features = options.v<RecyclerView>(main_R.id.rv_features)
+        fun switch(row: Int) = features.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<SwitchCompat>(main_R.id.feature_switch)!!
+        app.waitUntil(what = "the features") { features.findViewHolderForAdapterPosition(2) != null }
+        // Pet (3000), then big luggage (4000): the second re-price keeps the first option.
+        switch(1).performClick()
+        app.waitUntil(what = "the pet's prices") { tabs.prices() == listOf("15,600", "21,200", "29,300") }
+        switch(2).performClick()
+        app.waitUntil(what = "both options' prices") { tabs.prices() == listOf("19,600", "25,200", "33,300") }
+        assertEquals(listOf(false, true, true), (0..2).map { switch(it).isChecked })
+        app.close()
+    }
+
+    @Test
     fun useBalanceShowsWithABalanceAndRepricesTheTariffs() {
         val phone = "+998924000001"
         val app = onMap(phone)

@@ -1084,10 +1084,10 @@ class MainRepository @Inject constructor(
 
     /**
      * Each database emission is mapped again, so the list follows later changes to the stored
-     * selection.
+     * selection; every stored feature is a selected one, so each comes back checked.
      */
     fun getSelectedFeatures(): Flow<List<UIAdditionalFeature>> = orderDBPort.getSelectedFeatures().map { features ->
-        features.map { UIAdditionalFeature(it.id, it.name, it.price) }
+        features.map { UIAdditionalFeature(it.id, it.name, it.price, isChecked = true) }
     }
 
     // Loads the reasons for each rating from 1 to 5; emits null if any request fails

@@ -21,8 +21,11 @@ class AdditionalFeatureVH(
         // A null price shows an empty label rather than a formatted zero.
         binding.tvPrice.text = item.price?.toDouble()?.moneyFormat() ?: ""
         binding.vLine.root.isVisible = !isLastItem
-        // Setting this again on rebind replaces the listener, so a recycled row reports only its
-        // current item.
+        // The switch shows the item's state before the listener is set again, so neither the
+        // row's previous listener nor this one reports that as a user's toggle; a recycled row
+        // reports only its current item.
+        binding.featureSwitch.setOnCheckedChangeListener(null)
+        binding.featureSwitch.isChecked = item.isChecked
         binding.featureSwitch.setOnCheckedChangeListener { _, isChecked ->
             item.isChecked = isChecked
             onSwitchClick.invoke(item)
