@@ -30,6 +30,8 @@ class OrderLifecycleJobsTest {
         val timer = search.v<TextView>(main_R.id.timer_tv)
         app.waitUntil(what = "the search timer") { timer.isVisible && timer.text.matches(Regex("\\d\\d:\\d\\d")) }
         val shown = timer.text.toString()
+        // counted from the server's start of the search a moment ago, not from the 30-minute cap
+        assertTrue(shown, shown.startsWith("00:"))
         app.waitUntil(what = "the timer ticking") { timer.text.toString() != shown }
         app.tap(search.v<View>(main_R.id.cancel_layout))
         val dialog = search.childFragmentManager.let { fm ->

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.launch
 import uz.unical.umid.core.R
 import uz.unical.umid.core.data.UIState
@@ -701,7 +702,12 @@ class MainViewModel @Inject constructor(
             .onEach {
                 // The created order is stored before the screens hear of it: the car search that
                 // the map screen moves to closes the options screen, which may not have seen it yet.
-                if (it is UIState.Success) it.data?.let { id -> insertAndDelete(id, OrderState.CREATED).join() }
+                // The answer is the id alone; the search's start, which the car search's timer
+                // reads, is the server's, from the order itself.
+                if (it is UIState.Success) it.data?.let { id ->
+                    val searchingDriversAt = (mainRepository.getOrderById(id).single() as? UIState.Success)?.data?.searchingDriversAt
+                    insertAndDelete(id, OrderState.CREATED, searchingDriversAt).join()
+                }
                 _orderCreateState.set(it)
             }
             .launchIn(viewModelScope)
@@ -1241,7 +1247,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun insertAndDelete(id: String, orderState: OrderState? = null) =
+    fun insertAndDelete(id: String, orderState: OrderState? = null, searchingDriversAt: String? = null) =
         viewModelScope.launch {
             // Payment defaults to cash with no card unless a card flagged isMain is found. If
             // several cards are flagged, the last one in the list wins.
@@ -1275,6 +1281,7 @@ class MainViewModel @Inject constructor(
                 comment = commentState.value,
                 price = _selectedTariffState.value?.price ?: 0.0,
                 additionalFeatures = _activeOrder.value?.additionalFeatures,
+                searchingDriversAt = searchingDriversAt,
             )
             // setActiveOrder is reached only after mainRepository.insertAndDelete returns, so the
             // order is handed to the repository before it becomes active.
