@@ -95,8 +95,9 @@ const DRIVERS = [['Aziz', 'Karimov', 't-economy', 0.004, 0.006, 'White', 'Chevro
     phoneNumber: `+99890100000${i + 1}`, image: `images/driver-${i + 1}.png`, color, number: `01 A ${100 + i}BC`, brand: { _id: `b-${brand}`, name: brand },
     model: { _id: `m-${model}`, name: model }, tariffId, lat: round(AREA_LAT + dLat, 6), lng: round(AREA_LNG + dLng, 6), bearing: 0, orderId: null }));
 const HOMES = DRIVERS.map((d) => ({ lat: d.lat, lng: d.lng }));
-const REASONS = [['Driver is taking too long', 'cancel', null], ['My plans changed', 'cancel', null], ['Wrong pickup address', 'cancel', null],
-  ['Great ride', 'rate', [4, 5]], ['Something went wrong', 'rate', [1, 2, 3]]].map(([name, type, rates], i) => ({ _id: `r-${i + 1}`, name, type, rates, image: `images/reason-${i + 1}.png` }));
+// cancel reasons only: the app lists all that `reasons` answers in its cancel dialog; rating reasons come from rate-comments/:value
+const REASONS = [['Driver is taking too long', 'cancel', null], ['My plans changed', 'cancel', null], ['Wrong pickup address', 'cancel', null]]
+  .map(([name, type, rates], i) => ({ _id: `r-${i + 1}`, name, type, rates, image: `images/reason-${i + 1}.png` }));
 const RATE_COMMENTS = { bad: ['Rude driver', 'Dirty car', 'Unsafe driving', 'Wrong route'], good: ['Clean car', 'Polite driver', 'Smooth driving', 'Good music'] };
 const NEWS = [['Welcome to the taxi app', 'Order a ride in a few taps and follow your driver on the map.'], ['Add a card', 'Pay by card: add and verify it under Payment methods.']]
   .map(([title, content], i) => ({ _id: `n-${i + 1}`, incrementalId: i + 1, title, image: `images/news-${i + 1}.png`, content, createdAt: now(), seenBy: new Set() }));

@@ -62,12 +62,13 @@ class OrderCancelJobsTest {
         tap(dialog(arriving, "CancelOrderDialog").v<View>(main_R.id.cancel_tv))
         val reasons = dialog(arriving, "ChooseReasonDialog")
         val list = reasons.v<RecyclerView>(main_R.id.recycler)
-        // the reasons the server lists, in its order
-        waitUntil(what = "the server's reasons") { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(4) != null }
+        // the cancel reasons the server lists, in its order, and no rating reasons
+        waitUntil(what = "the server's reasons") { list.adapter!!.itemCount.let { it > 0 && list.findViewHolderForAdapterPosition(it - 1) != null } }
+        val adapter = list.adapter as uz.unical.umid.main.ui.main.adapters.ReasonAdapter
+        assertEquals(listOf("r-1", "r-2", "r-3"), adapter.currentList.map { it.id })
         // confirming with none picked is refused and sends nothing
         tap(reasons.v<View>(main_R.id.confirm_btn))
         assertEquals("driverAccepted", AppStart.stub("GET", "stub/orders/$id").getString("state"))
-        val adapter = list.adapter as uz.unical.umid.main.ui.main.adapters.ReasonAdapter
         listOf(0, 2, 1, 1).forEach { // the second one picked and unpicked; each tick shows before the next tap
             val picked = adapter.currentList[it].isSelected
             tap(list.findViewHolderForAdapterPosition(it)!!.itemView)
