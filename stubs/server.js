@@ -334,10 +334,12 @@ on('GET', 'address', ({ u, q }) => {
   return { home: pick('home'), work: pick('work'), data: page(u.addresses.filter((x) => x.type === 'simple'), q, addrJson) };
 });
 on('GET', 'address/name', ({ u, q }) => {
-  const s = String(q.search || '').trim().toLowerCase();
-  if (!s) return [];
-  const found = [...u.addresses.map((a) => ({ name: a.name, description: a.locName, lat: a.lat, lng: a.lng })), ...PLACES.map((x) => ({ ...x, description: CITY }))]
-    .filter((x) => x.name.toLowerCase().includes(s) || (x.description || '').toLowerCase().includes(s));
+  const s = String(q.search || '').trim().toLowerCase(), own = u.addresses.map((a) => ({ name: a.name, description: a.locName, lat: a.lat, lng: a.lng }));
+  // no text: the user's own recent places, its saved addresses and its past trips' destinations (each place once)
+  const found = !s ? [...own, ...mine(u).filter((o) => o.state === 'completed').flatMap((o) => o.dests.map((p) => ({ ...p, description: placeName(p).description })))]
+    .filter((x, i, all) => all.findIndex((y) => y.name === x.name) === i)
+    : [...own, ...PLACES.map((x) => ({ ...x, description: CITY }))]
+      .filter((x) => x.name.toLowerCase().includes(s) || (x.description || '').toLowerCase().includes(s));
   const dist = (x) => (u.location ? round(km(u.location, x)) : 0);
   return found.map((x) => ({ name: x.name, description: x.description, latitude: x.lat, longitude: x.lng, distance: dist(x) })).sort((a, b) => a.distance - b.distance);
 });

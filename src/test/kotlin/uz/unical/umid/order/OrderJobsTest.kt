@@ -31,6 +31,7 @@ import uz.unical.umid.extra.ui.payment_method.PaymentTypesScreen
 import uz.unical.umid.main.ui.main.MainScreen
 import uz.unical.umid.navigation.Direction
 import uz.unical.umid.start.AppStart
+import uz.unical.umid.start.asUser
 import java.util.Locale
 import kotlin.math.abs
 import uz.unical.umid.core.R as core_R
@@ -130,6 +131,19 @@ class OrderJobsTest {
         app.drag(41.3265, 69.2342)
         app.waitUntil(what = "the bazaar's name") { app.address == "Chorsu Bazaar" }
         assertEquals(41.3265, app.main.viewModel.sourceLocation.value.latitude, 1e-4)
+        app.close()
+    }
+
+    @Test
+    fun theFirstSheetsHistoryShowsASavedPlace() {
+        // A user with a saved place opens the app again.
+        AppStart().signedIn("+998917000107").close()
+        asUser("POST", "address", """{"name":"Gym","location":{"latitude":41.3265,"longitude":69.2342}}""")
+        val app = AppStart(firstRun = false)
+        app.waitUntil(30, "the map") { app.destination == main_R.id.mainScreen }
+        app.toMap()
+        val rows = app.child("SelectAddressScreen")!!.v<RecyclerView>(main_R.id.recycler)
+        app.waitUntil(what = "the saved place") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(main_R.id.title_tv)?.text?.toString() == "Gym" }
         app.close()
     }
 

@@ -16,17 +16,22 @@ import uz.unical.umid.network.data.main.order.request.RequestOrderCreate
  * app's request model sends) and lets the stand-in's dispatch side accept it; returns the accepted order as the stand-in pushes it.
  */
 fun AppStart.acceptedOrderAsUser(): JSONObject {
-    val token = runBlocking { DataStoreManager(RuntimeEnvironment.getApplication()).tokend.first() }
     val body = Json.encodeToString(RequestOrderCreate.serializer(), RequestOrderCreate(
         "t-economy", listOf("t-economy"), NetworkLocation(41.3111, 69.2797), listOf(NetworkLocation(41.3311, 69.3097)),
         false, false, null, null, null, null, false))
-    val c = URL(AppStart.stubUrl + "order/create").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"; c.doOutput = true
+    val id = asUser("POST", "order/create", body) as String
+    return AppStart.stub("POST", "stub/orders/$id/accept", "{}")
+}
+
+/** Calls the stand-in's REST API as the signed-in user (the token the app stored, a JSON body); returns the answer's data. */
+fun asUser(method: String, path: String, body: String): Any {
+    val token = runBlocking { DataStoreManager(RuntimeEnvironment.getApplication()).tokend.first() }
+    val c = URL(AppStart.stubUrl + path).openConnection() as HttpURLConnection
+    c.requestMethod = method; c.doOutput = true
     c.setRequestProperty("Content-Type", "application/json"); c.setRequestProperty("Authorization", "Bearer $token")
     c.outputStream.use { it.write(body.toByteArray()) }
-    check(c.responseCode == 200) { "order/create answered ${c.responseCode}" }
-    val id = JSONObject(c.inputStream.bufferedReader().readText()).getString("data")
-    return AppStart.stub("POST", "stub/orders/$id/accept", "{}")
+    check(c.responseCode == 200) { "$path answered ${c.responseCode}" }
+    return JSONObject(c.inputStream.bufferedReader().readText()).get("data")
 }
 
 /** Plays the driver to the end of order [id], so its driver is free for the tests after. */
