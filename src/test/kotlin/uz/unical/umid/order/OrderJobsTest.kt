@@ -2,6 +2,8 @@ package uz.unical.umid.order
 
 import android.Manifest
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -41,8 +43,8 @@ import uz.unical.umid.main.R as main_R
 class OrderJobsTest {
 
     /**
-     * The map screen opens after a real login. Play services' location cannot answer here, so the
-     * location is left ungranted: the code's own path then asks for the fine-location permission.
+     * The map screen opens after a real login. The location is left ungranted: the code's own path
+     * then asks for the fine-location permission.
      */
     @Test
     fun mapScreenOpensAfterALoginAndAsksForLocation() {
@@ -66,8 +68,8 @@ class OrderJobsTest {
     /**
      * Signed in, with the network reported as the system does on a device (the host never calls the
      * default-network callback by itself), and the map at the draft order's source, where the code
-     * starts (the view model's fallback 42.527373, 69.770331 on a first run: Play services' location
-     * cannot answer here).
+     * starts (the view model's fallback 42.527373, 69.770331 on a first run: the location is not
+     * granted).
      */
     private fun onMap(phone: String): AppStart {
         val app = AppStart().signedIn(phone)
@@ -144,6 +146,18 @@ class OrderJobsTest {
         app.toMap()
         val rows = app.child("SelectAddressScreen")!!.v<RecyclerView>(main_R.id.recycler)
         app.waitUntil(what = "the saved place") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(main_R.id.title_tv)?.text?.toString() == "Gym" }
+        app.close()
+    }
+
+    @Test
+    fun myLocationMovesTheMapToTheLocationTheDeviceHolds() {
+        val app = onMap("+998917000108")
+        // Granted now, with a fix the device holds: "my location" on the first sheet takes the map there.
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.activity.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.3265; longitude = 69.2342; time = System.currentTimeMillis() })
+        app.tap(app.child("SelectAddressScreen")!!.v(main_R.id.request_location_btn))
+        app.waitUntil(what = "the map at the device's location") { near(app.map.mapCenter.let { GeoPoint(it.latitude, it.longitude) }, 41.3265, 69.2342) }
         app.close()
     }
 

@@ -34,7 +34,7 @@ fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
 /** As a user: "where to" → search a place → pick it → the order button of the chosen tariff. */
 fun AppStart.orderButton(place: String = "Chorsu"): View {
     if (service?.get()?.application !== RuntimeEnvironment.getApplication()) service = null // a service left by a failed test is not this app's
-    // Online, and the map dragged to the service area (no location fix answers here).
+    // Online, and the map dragged to the service area (the location is not granted).
     val cm = shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
     waitUntil(what = "the network callback") { cm.networkCallbacks.isNotEmpty() }
     cm.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
