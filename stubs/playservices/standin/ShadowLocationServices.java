@@ -8,7 +8,6 @@
  */
 package standin;
 
-import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -36,18 +35,8 @@ public class ShadowLocationServices {
     }
 
     @Implementation
-    protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-        return client(FusedLocationProviderClient.class, activity);
-    }
-
-    @Implementation
     protected static SettingsClient getSettingsClient(Context context) {
         return client(SettingsClient.class, context);
-    }
-
-    @Implementation
-    protected static SettingsClient getSettingsClient(Activity activity) {
-        return client(SettingsClient.class, activity);
     }
 
     /** A client of [type] whose calls are answered from the device's LocationManager at the time of each call. */
