@@ -1032,7 +1032,7 @@ public final class DaggerSalamTaxi_HiltComponents_SingletonC {
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
       BaseActivity_MembersInjector.injectMAIN(instance, singletonCImpl.dispatcherMainProvider.get());
-      BaseActivity_MembersInjector.injectIO(instance, singletonCImpl.dispatcherMainProvider.get());
+      BaseActivity_MembersInjector.injectIO(instance, singletonCImpl.dispatcherIOProvider.get());
       // The update manager and its executor are memoized singletons, so recreating the activity
       // never creates a second AppUpdateManager.
       MainActivity_MembersInjector.injectNetworkObserver(instance, singletonCImpl.provideNetworkObserverProvider.get());
@@ -1047,7 +1047,7 @@ public final class DaggerSalamTaxi_HiltComponents_SingletonC {
      */
     private ReceiveIntentActivity injectReceiveIntentActivity2(ReceiveIntentActivity instance) {
       BaseActivity_MembersInjector.injectMAIN(instance, singletonCImpl.dispatcherMainProvider.get());
-      BaseActivity_MembersInjector.injectIO(instance, singletonCImpl.dispatcherMainProvider.get());
+      BaseActivity_MembersInjector.injectIO(instance, singletonCImpl.dispatcherIOProvider.get());
       return instance;
     }
   }
