@@ -60,6 +60,7 @@ class MainActivity : Hilt_MainActivity(), NavigableDirection, ActivityMethods {
     private lateinit var navController: NavController
     private var isObserved = false
     private var jobNetworkObserver: Job? = null
+    private var jobResumeCollectors: Job? = null
 
     //region == Network Observer == //
     @Inject
@@ -126,7 +127,8 @@ class MainActivity : Hilt_MainActivity(), NavigableDirection, ActivityMethods {
     override fun onResume() {
         super.onResume()
         setStatusBarColor(R.color.background_color, !isNightAppTheme())
-        lifecycleScope.launch {
+        jobResumeCollectors?.cancel()
+        jobResumeCollectors = lifecycleScope.launch {
             launch {
                 viewModel.token.collect {
                     // Mirrors the view model's token into Constants.TOKEN, which the logout loop
@@ -178,9 +180,10 @@ class MainActivity : Hilt_MainActivity(), NavigableDirection, ActivityMethods {
         appUpdateInfoTask.addOnSuccessListener(playServiceExecutor) { appUpdateInfo ->
             // Checks that the platform will allow the specified type of update.
             when {
-                // The branches are exclusive. When IMMEDIATE is allowed, only the downloaded check
-                // runs, and the in-progress branch is not reached.
-                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> {
+                // The branches are exclusive. When IMMEDIATE is allowed and no immediate update is
+                // in progress, only the downloaded check runs.
+                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) &&
+                        appUpdateInfo.updateAvailability() != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                     if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         updaterDownloadCompleted()
                     }
@@ -374,6 +377,12 @@ class MainActivity : Hilt_MainActivity(), NavigableDirection, ActivityMethods {
 
     override fun removeObserver() {
         jobNetworkObserver?.cancel()
+        networkObserver.removeObservers(this)
         isObserved = false
+    }
+
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(installStateUpdatedListener)
+        super.onDestroy()
     }
 }
