@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -66,13 +67,15 @@ class ReceiveIntentActivity : Hilt_ReceiveIntentActivity() {
         }
 
         // The coordinates are read from the query as "<lat>,<lng>", starting at the first digit
+        // (or at a minus sign before it)
         var isFirst = true
         var firstIndex = 0
 
-        // The first digit starts the latitude and the first comma after it splits off the
+        // The first digit, or a minus sign before it, starts the latitude and the first comma after it splits off the
         // longitude, e.g. "q=41.3,69.2" gives 41.3 and 69.2.
         for (i in query.indices) {
-            if (isFirst && query[i] in '0'..'9') {
+            if (isFirst && (query[i] in '0'..'9' ||
+                        (query[i] == '-' && i + 1 < query.length && query[i + 1] in '0'..'9'))) {
                 isFirst = false
                 firstIndex = i
 
@@ -107,6 +110,8 @@ class ReceiveIntentActivity : Hilt_ReceiveIntentActivity() {
                         )
                         finish()
 
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
                         openActivity()
