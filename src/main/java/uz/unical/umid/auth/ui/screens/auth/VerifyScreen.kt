@@ -244,7 +244,6 @@ class VerifyScreen : Hilt_VerifyScreen(R.layout.screen_verify) {
         // also passes through the four-character watcher.
         smsReceiver!!.setOTPListener { otp ->
             binding.etOtp.setText(otp)
-            viewModel.verify()
             unregisterReceiver()
         }
     }
