@@ -36,7 +36,7 @@ abstract class BaseBottomSheetFragment(
         (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
             sheet.layoutParams = sheet.layoutParams.apply { height = this@BaseBottomSheetFragment.height }
             BottomSheetBehavior.from(sheet).apply {
-                if (state == BottomSheetBehavior.STATE_EXPANDED) skipCollapsed = true
+                if (this@BaseBottomSheetFragment.state == BottomSheetBehavior.STATE_EXPANDED) skipCollapsed = true
                 state = this@BaseBottomSheetFragment.state
             }
         }
