@@ -44,7 +44,7 @@ class FooterLoader(context: Context) : LinearLayoutCompat(context) {
         // Indeterminate, so it animates without progress values.
         progressLoading.isIndeterminate = true
 
-        buttonRetry = Button(context, null, R.style.Button_Filled)
+        buttonRetry = Button(context, null, 0, R.style.Button_Filled)
         buttonRetry.setTextColor(Color.WHITE)
         buttonRetry.setTextAppearance(R.style.Button_B)
         buttonRetry.setText(R.string.retry)
