@@ -88,7 +88,7 @@ abstract class DaoOrder {
     @Query("update EntityOrder set isActive = 1 where id = :id")
     abstract suspend fun activateOrder(id: String)
 
-    @Query("update EntityOrder set additionalFeatures = :additional")
+    @Query("update EntityOrder set additionalFeatures = :additional where isActive = 1")
     abstract suspend fun setAdditionalIds(additional: List<EntityAdditionalFeatures>)
 
     @Query("update EntityOrder set driverDuration = :duration where id = :id")

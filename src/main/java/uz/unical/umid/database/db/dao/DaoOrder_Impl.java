@@ -333,7 +333,7 @@ public final class DaoOrder_Impl extends DaoOrder {
         this.__preparedStmtOfSetAdditionalIds = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                return "update EntityOrder set additionalFeatures = ?";
+                return "update EntityOrder set additionalFeatures = ? where isActive = 1";
             }
         };
         this.__preparedStmtOfSetDuration = new SharedSQLiteStatement(__db) {
