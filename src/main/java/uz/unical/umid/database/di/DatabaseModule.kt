@@ -3,7 +3,9 @@ package uz.unical.umid.database.di
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import uz.unical.umid.database.db.MainDB
 import uz.unical.umid.database.db.dao.DaoAddress
@@ -12,6 +14,7 @@ import uz.unical.umid.database.db.dao.DaoOrder
 import uz.unical.umid.database.db.dao.DaoRate
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
 
     @Provides
