@@ -91,6 +91,8 @@ class OrderJobsTest {
 
     /** A drag as osmdroid reports it to the code's touch overlay: finger down, the centre moves, finger up. */
     private fun AppStart.drag(lat: Double, lng: Double) {
+        // A first launch opens the map zoomed out over the region: the user zooms in to the streets first.
+        map.controller.setZoom(16.0)
         val t = SystemClock.uptimeMillis()
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
         map.controller.setCenter(GeoPoint(lat, lng))

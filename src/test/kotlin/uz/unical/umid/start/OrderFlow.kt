@@ -45,6 +45,8 @@ fun AppStart.orderButton(place: String = "Chorsu"): View {
     }
     val settle = System.nanoTime() + 3_000_000_000
     waitUntil(what = "the map settled") { System.nanoTime() > settle }
+    // A first launch opens the map zoomed out over the region: the user zooms in to the streets first.
+    map.controller.setZoom(16.0)
     val t = SystemClock.uptimeMillis()
     map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160f, 200f, 0))
     map.controller.setCenter(GeoPoint(41.3111, 69.2797))

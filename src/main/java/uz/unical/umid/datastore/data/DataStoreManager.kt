@@ -122,7 +122,7 @@ class DataStoreManager @Inject constructor(
     }
 
     val isFirstEnter = taxiDataStore.data.map {
-        it[isFirstEnterKey] ?: false
+        it[isFirstEnterKey] ?: true
     }
 
     val balance = taxiDataStore.data.map {
