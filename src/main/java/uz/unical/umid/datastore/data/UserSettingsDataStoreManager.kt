@@ -201,7 +201,7 @@ class UserSettingsDataStoreManager @Inject constructor(
             .catch {
                 if (it is IOException) {
                     loggerE(this, it.localizedMessage)
-                    emit(true)
+                    emit(false)
                 } else {
                     throw it
                 }
