@@ -190,9 +190,10 @@ class DatastorePlug @Inject constructor(
                 // Matching is on the exact langCode string. A stored code that matches no entry,
                 // including an empty one, gives null here.
                 val lang = Config.SUPPORTED_LANG.firstOrNull { item -> item.langCode == it }
-                // The flag is written onto the shared Config.SUPPORTED_LANG entry, not onto a copy. It
-                // therefore stays set on that object for every later reader of the list.
-                lang?.isSelected = true
+                // The flag is written onto the shared Config.SUPPORTED_LANG entries, not onto copies, and
+                // is cleared on the other entries. It therefore stays set on the matched object for every
+                // later reader of the list.
+                if (lang != null) Config.SUPPORTED_LANG.forEach { item -> item.isSelected = item === lang }
                 // The fallback entry is returned without touching its isSelected flag. If
                 // SUPPORTED_LANG were empty, this index would throw inside the flow.
                 lang ?: Config.SUPPORTED_LANG[0]
