@@ -39,6 +39,9 @@ class MaskWatcher(maskString: String?, private val prefix: String, private val t
 
         // Card fields accept digits only: drop the last typed character if it is not a digit
         if (type == MaskTypes.CARD_EXPIRY_DATE || type == MaskTypes.CARD_NUMBER) {
+            if (length == 0) {
+                return
+            }
             if (!numbers.contains(s.toString()[length - 1].toString())) {
                 val string = s.toString()
                 s?.clear()
