@@ -42,8 +42,8 @@ fun ImageView.loadFromServer(
             .target(this)
             .apply {
                 crossfade(true)
-                placeholder(placeHolder ?: 0)
-                error(error ?: 0)
+                if (placeHolder != null) placeholder(placeHolder) else placeholder(this@loadFromServer.drawable)
+                if (error != null) error(error) else error(this@loadFromServer.drawable)
             }
             .build()
         imageLoader.enqueue(request)
