@@ -29,11 +29,10 @@ fun Uri.toContent(context: Context): File? {
     returnCursor?.close()
     // A file already present with the same name is overwritten.
     val file = File(context.filesDir, name)
-    val outputStream = FileOutputStream(file)
     val inputStream = context.contentResolver.openInputStream(this) ?: return null
-    inputStream.copyTo(outputStream)
-    inputStream.close()
-    outputStream.close()
+    inputStream.use {
+        FileOutputStream(file).use { outputStream -> inputStream.copyTo(outputStream) }
+    }
     return file
 }
 
