@@ -47,7 +47,7 @@ fun Fragment.showKeyboard() {
         val mgr =
             requireView().context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (!mgr.isActive) return
-        mgr.showSoftInputFromInputMethod(requireView().windowToken, 0)
+        mgr.showSoftInput(requireView().findFocus() ?: requireView(), 0)
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
     }
