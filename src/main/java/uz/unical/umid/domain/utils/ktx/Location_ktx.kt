@@ -4,10 +4,13 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -61,8 +64,14 @@ val Context.isLocationGranted: Boolean
     }
 
 /**
- * Returns null and adds nothing when the fragment has no view. The listener is not removed here.
+ * Returns null and adds nothing when the fragment has no view. The listener is removed when the view is destroyed.
  */
-fun Fragment.addOnWindowFocusChangeListener(callback: (Boolean) -> Unit) = view?.viewTreeObserver?.addOnWindowFocusChangeListener {
-    callback.invoke(it)
+fun Fragment.addOnWindowFocusChangeListener(callback: (Boolean) -> Unit) = view?.let { v ->
+    val listener = ViewTreeObserver.OnWindowFocusChangeListener {
+        callback.invoke(it)
+    }
+    v.viewTreeObserver.addOnWindowFocusChangeListener(listener)
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) v.viewTreeObserver.removeOnWindowFocusChangeListener(listener)
+    })
 }
