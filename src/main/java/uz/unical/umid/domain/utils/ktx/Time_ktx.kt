@@ -41,8 +41,8 @@ fun Fragment.showDatePicker(
         year: Int = getYear(),
         month: Int = getMonth(),
         day: Int = getDay(),
-        canSelectPast: Boolean = false,
-        canSelectFeature: Boolean = false,
+        canSelectPast: Boolean = true,
+        canSelectFeature: Boolean = true,
         onDateSelected: (year: Int, month: Int, day: Int) -> Unit
 ) {
 
@@ -52,11 +52,11 @@ fun Fragment.showDatePicker(
     )
 
     // The one-second margin keeps today's date inside the allowed range.
-    if (canSelectPast) {
+    if (!canSelectPast) {
         dpd.datePicker.minDate = System.currentTimeMillis() - 1000
     }
 
-    if (canSelectFeature) {
+    if (!canSelectFeature) {
         dpd.datePicker.maxDate = System.currentTimeMillis() + 1000
     }
     dpd.show()

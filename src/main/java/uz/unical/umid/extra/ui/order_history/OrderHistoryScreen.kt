@@ -97,7 +97,7 @@ class OrderHistoryScreen : Hilt_OrderHistoryScreen() {
                             Utilities.serverNotZone,
                             Utilities.mobileDaily
                         ).toInt(),
-                        canSelectFeature = true,
+                        canSelectFeature = false,
                     ) { year: Int, month: Int, day: Int ->
                         viewModel.setDate(
                             Utilities.getDate(year, month, day, Utilities.serverNotZone)
