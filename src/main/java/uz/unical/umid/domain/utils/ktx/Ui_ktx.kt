@@ -51,10 +51,10 @@ fun makeRippleDrawable(
         topLeftRadius,
         topRightRadius,
         topRightRadius,
-        bottomLeftRadius,
-        bottomLeftRadius,
         bottomRightRadius,
-        bottomRightRadius
+        bottomRightRadius,
+        bottomLeftRadius,
+        bottomLeftRadius
     )
 
     // Older versions get a StateListDrawable that shows the ripple colour only while pressed.
