@@ -181,10 +181,14 @@ fun View.animateToGone(duration: Long = 400) {
 }
 
 /**
- * Visibility becomes VISIBLE only when the fade ends, so a view that starts GONE fades while
- * unseen.
+ * Visibility becomes VISIBLE before the fade starts, so a view that starts GONE fades in from
+ * transparent.
  */
 fun View.animateToShow(duration: Long = 400) {
+    if (visibility != View.VISIBLE) {
+        alpha = 0f
+        visibility = View.VISIBLE
+    }
     animate()
         .alpha(1f).setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
