@@ -17,8 +17,8 @@ class AddressPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, UIAddress>): Int? {
         return state.anchorPosition?.let {
-            // prevKey is always null here, so this resolves to nextKey - 1; on the last page
-            // nextKey is null and refresh restarts from page 1.
+            // prevKey is null only on page 1, where this resolves to nextKey - 1; if nextKey is
+            // also null, refresh restarts from page 1.
             state.closestPageToPosition(it)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
         }
@@ -64,7 +64,7 @@ class AddressPagingSource(
                     addAll(addressUIMapper.mapToUIList(response.data.data.pageData))
                 }
 
-                // prevKey stays null, so this source only loads forward.
+                // prevKey stays null, since page 1 is the first page.
                 return LoadResult.Page(
                     data = list,
                     prevKey = null,
@@ -73,7 +73,7 @@ class AddressPagingSource(
             } else {
                 return LoadResult.Page(
                     data = addressUIMapper.mapToUIList(response.data.data.pageData),
-                    prevKey = null,
+                    prevKey = request.page - 1,
                     nextKey = key
                 )
             }
