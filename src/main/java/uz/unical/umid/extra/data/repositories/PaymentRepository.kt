@@ -72,8 +72,9 @@ class PaymentRepository @Inject constructor(
         }
 
         // The first two characters of the expiry date are the month
-        if (expireDate.substring(0, 2).toInt() < 1
-            || expireDate.substring(0, 2).toInt() > 12
+        val month = expireDate.substring(0, 2).toIntOrNull()
+        if (month == null || month < 1
+            || month > 12
         ) {
             // Only months 01 through 12 pass. For example, "13/25" fails here.
             emit(Fail())
