@@ -100,6 +100,7 @@ class BalanceScreen : Hilt_BalanceScreen() {
     }
 
     override fun onDestroyView() {
+        binding.recycler.adapter = null
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped to stop holding the
         // destroyed view hierarchy.
