@@ -41,6 +41,8 @@ class BalanceAdapter :
     inner class TransactionVH(private val binding: ItemTransactionBinding) :
         BaseViewHolder<Transaction>(binding.root) {
 
+        private val defaultAmountColors: ColorStateList = binding.amount.textColors
+
         override fun bind(item: Transaction) {
             binding.run {
                 super.bind(item)
@@ -73,6 +75,7 @@ class BalanceAdapter :
                         // Any other type shows the bare formatted amount without the money_sum
                         // string, and its icon is cleared.
                         amount.text = item.amount?.moneyFormat(Config.CURRENCY)
+                        amount.setTextColor(defaultAmountColors)
                         icon.setImageDrawable(null)
                     }
                 }
