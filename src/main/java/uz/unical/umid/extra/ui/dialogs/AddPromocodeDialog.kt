@@ -86,6 +86,7 @@ class AddPromocodeDialog : BaseBottomSheetFragment(ViewGroup.LayoutParams.WRAP_C
                 // set in the Success branch.
                 if (isSuccess) {
                     onAction.invoke()
+                    isSuccess = false
                     dismissAllowingStateLoss()
                 } else {
                     viewModel.addPromoCode(etPromocode.text.toString())
