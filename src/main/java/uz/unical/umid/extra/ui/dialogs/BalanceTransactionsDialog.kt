@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -35,6 +36,8 @@ class BalanceTransactionsDialog : BaseBottomSheetFragment() {
 
     private var balance: Double? = null
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,7 +54,7 @@ class BalanceTransactionsDialog : BaseBottomSheetFragment() {
             rvTransactions.adapter = balanceAdapter
             rvTransactions.itemAnimator = null
             // The listener keeps the binding it was created with
-            balanceAdapter.addLoadStateListener {
+            val listener: (CombinedLoadStates) -> Unit = {
                 // Shows the empty message only once the refresh has finished, no further pages
                 // exist and nothing loaded; during loading or errors the list stays visible.
                 if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && balanceAdapter.itemCount < 1) {
@@ -62,6 +65,8 @@ class BalanceTransactionsDialog : BaseBottomSheetFragment() {
                     tvNoTransactions.visibility = View.GONE
                 }
             }
+            loadStateListener = listener
+            balanceAdapter.addLoadStateListener(listener)
 
             btnClose.setSafeOnClickListener {
                 dismissAllowingStateLoss()
@@ -111,6 +116,8 @@ class BalanceTransactionsDialog : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadStateListener?.let { balanceAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         _binding = null
     }
 
