@@ -258,7 +258,7 @@ class SelectAddressScreen : Hilt_SelectAddressScreen() {
 
     private var gpsOnRequest =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            if (it.resultCode != RESULT_OK) {
+            if (it.resultCode == RESULT_OK) {
                 lifecycleScope.launch {
                     delay(2000)
                     getCurrentLocation()
@@ -294,6 +294,10 @@ class SelectAddressScreen : Hilt_SelectAddressScreen() {
 
     private fun enableMyLocationOnMap() {
         if (isLocationGranted) {
+            binding.map.overlays.filterIsInstance<MyLocationNewOverlay>().forEach {
+                it.disableMyLocation()
+                binding.map.overlays.remove(it)
+            }
             val myLocationoverlay =
                 MyLocationNewOverlay(GpsMyLocationProvider(context), binding.map)
             myLocationoverlay.apply {
