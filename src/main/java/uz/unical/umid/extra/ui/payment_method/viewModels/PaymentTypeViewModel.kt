@@ -145,7 +145,7 @@ class PaymentTypeViewModel @Inject constructor(
     fun setPaymentType(uiPaymentType: UIPaymentType) = viewModelScope.launch {
         val list = ArrayList<UICard>()
         // On a StateFlow, first() returns the current list at once.
-        list.addAll(cardListState.first())
+        list.addAll(cardListState.first().map { it.copy() })
         list.forEach {
             it.isMain = it.id == uiPaymentType.cardId
         }
