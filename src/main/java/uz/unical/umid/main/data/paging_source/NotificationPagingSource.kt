@@ -16,8 +16,8 @@ class NotificationPagingSource(
     override fun getRefreshKey(state: PagingState<Int, UINotification>): Int? =
         state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Since prevKey is always null, this gives nextKey - 1, or null when the anchor is on
-            // the last page.
+            // This gives prevKey + 1, or nextKey - 1 on the starting page, or null when the anchor
+            // page has neither key.
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
 
@@ -31,7 +31,9 @@ class NotificationPagingSource(
             // A short page, such as 12 items with a limit of 20, ends paging.
             val nextPage = if (list.size < limit) null else key + 1
 
-            LoadResult.Page(data = mapper.mapToUIList(list), prevKey = null, nextKey = nextPage)
+            val prevPage = if (key > page) key - 1 else null
+
+            LoadResult.Page(data = mapper.mapToUIList(list), prevKey = prevPage, nextKey = nextPage)
         } catch (e: Exception) {
             // Any exception becomes an error result for the pager instead of being thrown.
             LoadResult.Error(e)
