@@ -181,10 +181,10 @@ internal suspend fun FCM.handleMessage(response: Map<String, String>) {
                 return
             }
             Variables.currentOrderId = orderDomain.id
-            // A cancellation clears the order's timestamp and updates only its state. The order is
+            // A cancellation records the order's timestamp and updates only its state. The order is
             // not reinserted.
             if (orderDomain.state == OrderState.CANCELLED.value) {
-                Variables.orderTimes.remove(orderDomain.id)
+                Variables.orderTimes[orderDomain.id] = orderDomain.time
                 mainRepository.updateOrderState(orderDomain.id, OrderState.CANCELLED.value)
                 return
             }
