@@ -33,7 +33,7 @@ internal suspend fun FCM.handleNewsAdded(response: Map<String, String>) {
             .setArguments(NewsDetailScreenArgs(news.id).toBundle())
             .createTaskStackBuilder()
             .getPendingIntent(
-                0,
+                news.incrementalId,
                 PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) {
                     // FLAG_IMMUTABLE exists only from API 23, so older devices pass no mutability
                     // flag.
