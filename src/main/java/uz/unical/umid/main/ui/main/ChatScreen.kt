@@ -133,6 +133,8 @@ class ChatScreen : Hilt_ChatScreen() {
             }
 
             launch {
+                Variables.newAdminMessages.removeObservers(viewLifecycleOwner)
+                Variables.newOrderMessages.removeObservers(viewLifecycleOwner)
                 if (args.toAdmin)
                     Variables.newAdminMessages.observe(viewLifecycleOwner) {
                         if (it != null) {
