@@ -95,6 +95,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
     internal var nearDriversListenJob: Job? = null
     private var listenDriverLocationJob: Job? = null
     private var debounceJob: Job? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     @Inject
     lateinit var networkObserver: ConnectivityLiveData
@@ -167,6 +168,8 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
                 }
             }
             mainSetupUI()
+        } else {
+            getActivityMethods().addObserver()
         }
         // The callback is added on every onCreateView and removed in onDestroyView, so it is
         // registered once per view.
@@ -181,8 +184,8 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
             binding?.mapLayout?.map?.overlayManager?.tilesOverlay?.setColorFilter(TilesOverlay.INVERT_COLORS)
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectOnViewCreated()
             }
         }
@@ -246,7 +249,7 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
         }
 
         // 4. Internet tarmoq holatini kuzatish
-        networkObserver.observe(viewLifecycleOwner) { state ->
+        networkObserver.observe(this) { state ->
             if (state.isConnected) {
                 if (state.isShown) {
                     viewModel.getActiveOrders()
@@ -728,6 +731,9 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
                         else -> {}
                     }
                 }
+            }.also { callback ->
+                backPressedCallback?.remove()
+                backPressedCallback = callback
             })
         }
     }
