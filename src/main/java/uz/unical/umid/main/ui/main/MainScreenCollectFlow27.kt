@@ -1,5 +1,6 @@
 package uz.unical.umid.main.ui.main
 
+import android.util.Log
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.collectLatest
 import uz.unical.umid.core.data.UIState
@@ -18,7 +19,7 @@ internal suspend fun MainScreen.mainScreenCollectFlow27() {
                     FirebaseMessaging.getInstance().subscribeToTopic("client" + topic)
                             .addOnCompleteListener { task ->
                                 if (!task.isSuccessful) {
-
+                                    Log.w("MainScreen", "Topic subscription failed: client$topic", task.exception)
                                 }
                             }
                 }
