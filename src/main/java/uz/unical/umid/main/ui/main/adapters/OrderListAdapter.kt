@@ -1,6 +1,7 @@
 package uz.unical.umid.main.ui.main.adapters
 
 import android.text.format.DateUtils
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
@@ -42,11 +43,28 @@ class OrderListAdapter(
     inner class OrderItemVh(private val binding: ItemOrderBinding): RecyclerView.ViewHolder(binding.root) {
 
         private var job: Job? = null
+        private var boundOrder: UIOrder? = null
         var progress = 0
         var min = 0L
         var second = 0L
 
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    boundOrder?.takeIf { it.state == OrderState.SEARCHING_DRIVERS.value && job?.isActive != true }?.let { bind(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    job?.cancel()
+                }
+            })
+        }
+
         fun bind(uiOrder: UIOrder) = with(binding) {
+            boundOrder = uiOrder
+            // A recycled holder may still run the previous order's timer. Cancelling it
+            // first keeps two coroutines from writing into the same views.
+            job?.cancel()
             with(root) {
                 setSafeOnClickListener { onItemClick(uiOrder) }
             }
@@ -80,9 +98,6 @@ class OrderListAdapter(
                 OrderState.SEARCHING_DRIVERS.value -> {
                     tvTitle.text = getString(R.string.car_search)
                     tvInfo.text = getString(R.string.several_tanks_are_available_best_match)
-                    // A recycled holder may still run the previous order's timer. Cancelling it
-                    // first keeps two coroutines from writing into the same views.
-                    job?.cancel()
                     job = CoroutineScope(Dispatchers.Main).launch {
                         // The server clock is used for both ends, so elapsed time does not depend
                         // on the device clock.
@@ -124,13 +139,13 @@ class OrderListAdapter(
                                 progress += time * 2
                             }
                         } else {
-                            progress += time * 5
+                            progress = time * 5
                         }
 
-                        // Runs after the parent finishes this block, so second has already been
-                        // set by the lines below.
+                        // Runs after the parent finishes this block, so progress already holds
+                        // the estimate computed above.
                         launch {
-                            getLoadingValues(second.toInt()).collectLatest {
+                            getLoadingValues(progress).collectLatest {
                                 // Values of 85 or more are roughly halved, so 90 becomes 45 and
                                 // 120 becomes 60.
                                 pbSearch.progress = if (it >= 85) it - it / 2 else it
