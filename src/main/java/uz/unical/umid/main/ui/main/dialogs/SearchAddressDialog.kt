@@ -253,6 +253,8 @@ class SearchAddressDialog(private val forDestination: Boolean = true, private va
                                 searchAddressAdapter.submitList(emptyList())
                                 if (it.code == ResponseCodes.VALIDATION_ERROR) {
                                     setValidationErrors(binding.root, it.dataValidation?.data)
+                                } else {
+                                    errorToast(getString(it.code.message))
                                 }
                             }
 
