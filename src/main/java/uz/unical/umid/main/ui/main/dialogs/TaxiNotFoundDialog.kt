@@ -55,7 +55,7 @@ class TaxiNotFoundDialog(
     }
 
     override fun onDestroyView() {
-        if (shouldCancelOrder) {
+        if (shouldCancelOrder && activity?.isChangingConfigurations != true) {
             onCancelOrder.invoke()
         }
         super.onDestroyView()
