@@ -127,8 +127,12 @@ class ArrivingCarScreen : BaseScreen() {
 
         binding.callImg.setSafeOnClickListener {
             val number = viewModel.activeOrder.value?.driverPhoneNumber
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("tel:$number"))
-            startActivity(intent)
+            if (!number.isNullOrBlank()) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("tel:$number"))
+                startActivity(intent)
+            } else {
+                warningToast(getString(R.string.unknown_error))
+            }
         }
 
         binding.runPeopleImg.setSafeOnClickListener {
