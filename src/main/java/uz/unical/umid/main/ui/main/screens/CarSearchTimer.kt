@@ -34,7 +34,7 @@ suspend fun CarSearchScreen.runSearchTimer(scope: CoroutineScope) {
 
     // Set the progress according to the elapsed time
     when {
-        currentSecond < 6 -> progress += (currentSecond * 5).toInt()
+        currentSecond < 6 -> progress = (currentSecond * 5).toInt()
 
         currentSecond < 21 -> {
             progress = 30
