@@ -27,10 +27,10 @@ private suspend fun OrderOptionsScreen.collectSelectedTariffAndFeatures() {
         if(viewModel.repeatOrderUiState.value.isRepeatOrder) totalPrice += viewModel.repeatOrderUiState.value.orderPrice
 
         if (binding.priceTV.isEllipsized) {
-            val priceText = "$tariffPrice ${getString(core_R.string.sum)}"
+            val priceText = "$totalPrice ${getString(core_R.string.sum)}"
             binding.priceTV.text = priceText
         } else {
-            val priceText = "$tariffPrice ${getString(core_R.string.sum)}"
+            val priceText = "$totalPrice ${getString(core_R.string.sum)}"
             binding.priceTV.text = priceText
         }
     }
