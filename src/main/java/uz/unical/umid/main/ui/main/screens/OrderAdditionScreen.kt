@@ -189,6 +189,7 @@ class OrderAdditionScreen : BaseScreen() {
     override fun onDestroyView() {
         super.onDestroyView()
         parentScreen.sheetBehavior?.removeBottomSheetCallback(bottomSheetChangeListener)
+        _binding = null
     }
 
     companion object {
