@@ -76,7 +76,7 @@ class SelectAddressScreen : BaseScreen() {
                 CancelOrderDialog {
                     viewModel.cancelOrder(null, listOf(), order.id)
                     ProgressDialog {
-                        orderListAdapter.notifyItemRemoved(position)
+                        orderListAdapter.submitList(orderListAdapter.currentList.filter { it.id != order.id })
                         viewModel.getAllOrders()
                         viewModel.setOrderState(OrderState.INITIAL)
                     }.show(childFragmentManager, "ProgressDialog")
@@ -87,7 +87,7 @@ class SelectAddressScreen : BaseScreen() {
                     ChooseReasonDialog(viewModel) { text, listOf ->
                         viewModel.cancelOrder(text, listOf, order.id)
                         ProgressDialog {
-                            orderListAdapter.notifyItemRemoved(position)
+                            orderListAdapter.submitList(orderListAdapter.currentList.filter { it.id != order.id })
                             viewModel.getAllOrders()
                             viewModel.setOrderState(OrderState.INITIAL)
                         }.show(childFragmentManager, "ProgressDialog")
