@@ -48,4 +48,9 @@ class MessagesScreen : BaseScreen() {
         viewpager.isUserInputEnabled = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
