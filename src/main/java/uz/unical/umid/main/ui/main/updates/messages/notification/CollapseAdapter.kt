@@ -39,6 +39,7 @@ class CollapseAdapter(val listener: ClickListener) :
                 val params1 =
                     LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 tvTitle.text = item.type;
+                badgeNotification.visibility = View.VISIBLE
                 tvDescription.layoutParams = params1;
                 btnMore.paintFlags = btnMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG;
                 tvDescription.text = item.createdAt
