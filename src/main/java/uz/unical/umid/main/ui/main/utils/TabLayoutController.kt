@@ -132,10 +132,13 @@ class TabLayoutController(
                     // The tab is looked up again by its index: a newer setTabs within the delay
                     // hands the pooled Tab objects out again at other positions.
                     val selected = tabLayout.getTabAt(index)
-                    // This is called directly because selecting a tab that is already selected
-                    // only fires onTabReselected, which does nothing.
-                    setupUiForSelect(selected)
-                    tabLayout.selectTab(selected)
+                    // This is called directly only when the tab is already selected, because
+                    // selecting it again only fires onTabReselected, which does nothing.
+                    if (selected?.isSelected == true) {
+                        setupUiForSelect(selected)
+                    } else {
+                        tabLayout.selectTab(selected)
+                    }
                 }
             } else {
                 setupUiForUnselect(tab)
