@@ -486,7 +486,7 @@ class GoogleMapController(private val context: Context, private val cameraSate: 
                 val elapsed: Long = SystemClock.uptimeMillis() - start
                 // t is the fraction of the duration elapsed; after 500 ms t is 0.5 and the marker
                 // is halfway.
-                val t: Float = interpolator.getInterpolation(elapsed.toFloat() / duration)
+                val t: Float = interpolator.getInterpolation(minOf(elapsed.toFloat() / duration, 1f))
                 val lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude
                 val lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude
                 cabMarker.position = LatLng(lat, lng)
