@@ -71,7 +71,7 @@ class MarkerDrawer(
         try {
             val filename: String = url.substringAfterLast('/')
             val bitmap = BitmapFactory.decodeStream(
-                File(context.filesDir, filename).inputStream()
+                File(context.filesDir, filename).inputStream().use { it.readBytes().inputStream() }
             )
             // Marker size scales with the screen diagonal
             val pxl = sqrt(
