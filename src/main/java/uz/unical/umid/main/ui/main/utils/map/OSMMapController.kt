@@ -343,9 +343,9 @@ class OSMMapController(
                 // adjust is 370, and at t = 0.5 this gives 360 % 360 = 0, turning through north
                 // instead of back through 180.
                 var rotation = (t * adjust + (1 - t) * startRotation) % 360 + 0
-                // A negative blend is replaced by adjust + 360. With start 10 and target 350,
-                // adjust is -10; at t = 0.75 the blend is -5, which becomes 350.
-                if (rotation < 0) rotation = adjust + 360.0f
+                // A negative blend is wrapped by adding 360. With start 10 and target 350,
+                // adjust is -10; at t = 0.75 the blend is -5, which becomes 355.
+                if (rotation < 0) rotation += 360.0f
                 marker.fixedRotation = rotation
                 // Runs again every 15 ms until t reaches 1, which takes about 2000 ms from the
                 // start time.
@@ -384,6 +384,7 @@ class OSMMapController(
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        cabArrivingMarker = null
                     }
                 }
             }
@@ -397,9 +398,9 @@ class OSMMapController(
             uiCabLocation.bearing?.let { cabArrivingMarker?.rotation = -it }
             moveCamera(LatLng(currentLatLngFromServer!!.latitude, currentLatLngFromServer!!.longitude))
         } else {
-            // An update equal to previousLatLngFromServer is dropped before the pair of positions
+            // An update equal to currentLatLngFromServer is dropped before the pair of positions
             // shifts.
-            if (previousLatLngFromServer?.latitude == mapPoint.latitude && previousLatLngFromServer?.longitude == mapPoint.longitude) {
+            if (currentLatLngFromServer?.latitude == mapPoint.latitude && currentLatLngFromServer?.longitude == mapPoint.longitude) {
                 return
             }
 
