@@ -29,8 +29,8 @@ internal suspend fun MainViewModel.downloadImages(
                 file.createNewFile()
                 val client =
                     OkHttpClient().newBuilder()
-                        .connectTimeout(10000, TimeUnit.SECONDS)
-                        .readTimeout(10000, TimeUnit.SECONDS)
+                        .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                        .readTimeout(10000, TimeUnit.MILLISECONDS)
                         .build()
 
                 val request = Request.Builder()
@@ -38,7 +38,7 @@ internal suspend fun MainViewModel.downloadImages(
                     .url(Config.BASE_URL + it)
                     .build()
 
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
                 val body = response.body
                 val code = response.code
                 // The file is written only for a 2xx response with a body.
@@ -59,8 +59,11 @@ internal suspend fun MainViewModel.downloadImages(
                         }
                         outputStream.flush()
                     }
+                } else {
+                    file.delete()
                 }
                 response.body?.close()
+                }
             } catch (e: Exception) {
                 // Any failure deletes the file so the exists check will not skip it next time.
                 file.delete()
