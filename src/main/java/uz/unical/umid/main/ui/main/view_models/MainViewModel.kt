@@ -963,9 +963,9 @@ class MainViewModel @Inject constructor(
                   // while the active order has no tariff.
                   setSelectedTariffState(tarif.minByOrNull { it.price ?: 0.0 })
               }
-              .launchIn(viewModelScope)
+              .launchIn(this)
           }
-        }
+        }.launchIn(this)
       }
   }
 
