@@ -11,6 +11,7 @@ import dagger.hilt.components.SingletonComponent
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
@@ -34,7 +35,7 @@ import uz.unical.umid.network.utils.SafeNetworkCallInterceptor
 import uz.unical.umid.network.utils.UnauthorizedInterceptor
 
 /**
- * The two OkHttpClient bindings are told apart by the component: the main client feeds Retrofit,
+ * The two OkHttpClient bindings are told apart by a qualifier: the main client feeds Retrofit,
  * the socket client (no Chucker, no SafeNetworkCall) feeds the socket.
  */
 @Module
@@ -88,6 +89,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
+    @Named("socket")
     fun provideSocketOkhttp(
         taxiInterceptor: Interceptor,
         unAuthInterceptor: UnauthorizedInterceptor
@@ -98,7 +100,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideSocket(okHttpClient: OkHttpClient): Socket = IO.socket(
+    fun provideSocket(@Named("socket") okHttpClient: OkHttpClient): Socket = IO.socket(
         Config.BASE_URL_SOCKET + Config.SOCKET_ENDPOINT,
         IO.Options().apply {
             callFactory = okHttpClient
