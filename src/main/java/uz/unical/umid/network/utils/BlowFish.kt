@@ -23,7 +23,7 @@ object BlowFish {
                 android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
-        return ""
     }
 }
