@@ -104,6 +104,9 @@ class AuthRulesTest {
     fun geoLinkCoordinatesReachTheMap() {
         assertEquals(MainActivity::class.java.name, openLink("geo:0,0?q=41.311,69.279")?.component?.className)
         assertEquals(LatLng(41.311, 69.279), Variables.openLatLng)
+        // South of the equator the latitude keeps its sign.
+        openLink("geo:0,0?q=-33.87,151.21")
+        assertEquals(LatLng(-33.87, 151.21), Variables.openLatLng)
         // Not a geo link: the main screen opens without coordinates.
         Variables.openLatLng = null
         assertEquals(MainActivity::class.java.name, openLink("https://example.com/?q=41.3,69.2")?.component?.className)
