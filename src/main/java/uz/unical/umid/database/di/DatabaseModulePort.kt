@@ -2,6 +2,8 @@ package uz.unical.umid.database.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import uz.unical.umid.database.local_data_sources.plugs.AddressDBPlug
 import uz.unical.umid.database.local_data_sources.plugs.NotificationDBPlug
@@ -13,6 +15,7 @@ import uz.unical.umid.database.local_data_sources.ports.OrderDBPort
 import uz.unical.umid.database.local_data_sources.ports.RateDBPort
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DatabaseModulePort {
 
     @Binds

@@ -4,6 +4,8 @@ import android.app.Application
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -15,6 +17,7 @@ import uz.unical.umid.datastore.data.UserSettingsDataStoreManager
  * Each manager receives the Application, so it never holds a shorter-lived Context.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class DataStoreModule {
 
     @Singleton

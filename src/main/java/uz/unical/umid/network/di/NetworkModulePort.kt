@@ -2,6 +2,8 @@ package uz.unical.umid.network.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import uz.unical.umid.network.network_data_source.plugs.AddressPlug
 import uz.unical.umid.network.network_data_source.plugs.AuthPlug
@@ -29,6 +31,7 @@ import uz.unical.umid.network.network_data_source.ports.UserPort
  * never the concrete plug class.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NetworkModulePort {
 
     @Binds
