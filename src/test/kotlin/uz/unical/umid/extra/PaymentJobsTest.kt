@@ -197,7 +197,7 @@ class PaymentJobsTest {
         app.close()
     }
 
-    /** Too long a number is cut by the mask; 15 digits and month 13 are refused before any request. */
+    /** Too long a number is cut by the mask; 15 digits, month 13 and month "1a" are refused before any request. */
     @Test
     fun addCardRefusesShortNumbersAndBadMonthsBeforeSending() {
         val (app) = paymentTypes("+998915000005")
@@ -215,6 +215,13 @@ class PaymentJobsTest {
         app.toastFree()
         app.tapAdd()
         app.toast("Unknown error")
+        // A pasted month with a letter is refused too, and clearing an empty field again keeps the screen.
+        expiry.setText("1a/28")
+        app.toastFree()
+        app.tapAdd()
+        app.toast("Unknown error")
+        expiry.setText("")
+        expiry.setText("")
         assertEquals(R.id.addCardScreen, app.destination)
         assertEquals("", otp("cardNumber=8600999900005555") + otp("cardNumber=860099990000555"))
         app.close()
