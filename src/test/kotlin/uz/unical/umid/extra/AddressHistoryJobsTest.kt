@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -102,6 +103,28 @@ class AddressHistoryJobsTest {
         assertEquals("Place 50", app.row(list, 2).text(extra_R.id.title))
         assertEquals("Place 0", app.row(list, 52).text(extra_R.id.title))
         assertEquals(ctx.getString(core_R.string.add), app.row(list, 53).text(extra_R.id.title))
+        app.close()
+    }
+
+    /** A reload while a later page is shown (as on reconnecting) brings the earlier pages, home and work, back above it. */
+    @Test
+    fun addressListReloadedOnAPageLaterThanTheFirstKeepsHomeAndWork() {
+        val app = AppStart().signedIn("+998916000009")
+        repeat(120) { addAddress("Place $it", 41.30 + it * 0.0001, 69.30) }
+        app.activity.navigate(Direction.MyAddresses, null)
+        val list = app.list<AddressesListScreen>()
+        app.waitUntil(what = "two pages") { list.adapter!!.itemCount > 100 }
+        assertEquals("Place 39", app.row(list, 82).text(extra_R.id.title))
+        var reloaded = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reloaded = true }
+        })
+        (list.adapter as PagingDataAdapter<*, *>).refresh()
+        app.waitUntil(what = "the reload") { reloaded }
+        app.waitUntil(what = "work on the second row again") {
+            list.scrollToPosition(0)
+            list.findViewHolderForAdapterPosition(1)?.itemView?.text(extra_R.id.title) == ctx.getString(core_R.string.add_address_work)
+        }
         app.close()
     }
 
