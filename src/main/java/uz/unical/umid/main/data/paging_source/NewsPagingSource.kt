@@ -21,7 +21,7 @@ class NewsPagingSource(
     override fun getRefreshKey(state: PagingState<Int, UINews>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // prevKey is always null here, so the refresh key comes from nextKey - 1.
+            // This gives prevKey + 1, or nextKey - 1 on the starting page.
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
@@ -53,8 +53,11 @@ class NewsPagingSource(
                 if (list.size < limit) null
                 else key + 1
 
-            // With a null prevKey, pages are only appended and never prepended.
-            LoadResult.Page(data = mapper.mapToUIList(list), prevKey = null, nextKey = nextPage)
+            // A later page points back to the one before it, so a refresh that starts there can
+            // prepend the earlier pages again.
+            val prevPage = if (key > page) key - 1 else null
+
+            LoadResult.Page(data = mapper.mapToUIList(list), prevKey = prevPage, nextKey = nextPage)
         } catch (e: Exception) {
             LoadResult.Error(e)
         }
