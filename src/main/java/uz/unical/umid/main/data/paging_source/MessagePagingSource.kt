@@ -18,8 +18,7 @@ class MessagePagingSource(
     override fun getRefreshKey(state: PagingState<Int, UIMessage>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Only nextKey is ever set in this class, so the refresh key is always nextKey minus
-            // one, which is the anchor's own page.
+            // Either way this is the anchor's own page.
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
@@ -46,7 +45,7 @@ class MessagePagingSource(
 
             return LoadResult.Page(
                 data = messageUIDomainMapper.mapToUIList(response.data.pageData),
-                prevKey = null,
+                prevKey = if (page > 1) page - 1 else null,
                 nextKey = nextKey
             )
         } catch (e: Exception) {
