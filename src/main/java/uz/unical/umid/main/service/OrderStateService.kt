@@ -62,9 +62,9 @@ class OrderStateService : Hilt_OrderStateService() {
             if (time < entityOrder.time){
                 Variables.currentOrderId = entityOrder.id
                 if (entityOrder.state == OrderState.CANCELLED.value){
-                    // Cancelled orders lose their stored time, so a later event for the same id is
-                    // accepted from 0.
-                    Variables.orderTimes.remove(entityOrder.id)
+                    // Cancelled orders keep their time, so an older event for the same id is
+                    // still dropped above.
+                    Variables.orderTimes[entityOrder.id] = entityOrder.time
                     lifecycleScope.launch {
                         mainRepository.updateOrderState(entityOrder.id, OrderState.CANCELLED.value)
                     }
