@@ -84,6 +84,10 @@ class PushServiceJobsTest {
         val stored = runBlocking { fcm.notificationRepository.getNewsById(news.getString("_id")).last() }
         assertEquals("Night tariff", (stored as UIState.Success).data?.title)
 
+        // a later news item: the earlier notification still opens its own item
+        val later = AppStart.stub("POST", "stub/news", """{"title":"Airport rides","content":"A fixed price to the airport."}""")
+        fcm.onMessageReceived(push("newsAdded", later))
+        start.waitUntil(what = "the later news notification") { notifications.getNotification(later.getInt("incrementalId")) != null }
         val (newsScreen, newsArgs) = start.tapped(notifications.getNotification(news.getInt("incrementalId")))
         assertEquals(M.id.newsDetailScreen to news.getString("_id"), newsScreen to newsArgs?.getString("newsId"))
         start.close()
