@@ -83,6 +83,17 @@ class OrderCancelJobsTest {
     }
 
     @Test
+    fun noDriversDialogKeepsTheOrderWhenTheScreenTurns() = job("+998921000004") {
+        tap(orderButton())
+        val id = orderId()
+        noDrivers(id)
+        controller.recreate()
+        val settled = System.currentTimeMillis() + 3000
+        waitUntil(what = "the turned screen") { System.currentTimeMillis() > settled }
+        assertEquals("noDrivers", AppStart.stub("GET", "stub/orders/$id").getString("state"))
+    }
+
+    @Test
     fun noDriversOrderAgainCreatesANewOrderThatSearchesAgain() = job("+998921000001") {
         tap(orderButton())
         val id = orderId()
