@@ -14,8 +14,8 @@ class BalancePagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, Transaction>): Int? {
         return state.anchorPosition?.let {
-            // prevKey is always null, so the anchor page key is nextKey - 1, or null on the last
-            // page.
+            // This gives prevKey + 1, or nextKey - 1 on the first page, or null when that page is
+            // also the last.
             state.closestPageToPosition(it)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
         }
@@ -40,7 +40,7 @@ class BalancePagingSource(
                         it.amount
                     )
                 },
-                prevKey = null,
+                prevKey = if (page > 1) page - 1 else null,
                 nextKey = key
             )
         } catch (e: Exception) {
