@@ -30,7 +30,7 @@ class OrderPagingSource(
             val key = if (response.total <= limit * page) null else page + 1
             return LoadResult.Page(
                 data = orderUIDomainMapper.mapToUIList(response.pageData),
-                prevKey = null,
+                prevKey = if (page > 1) page - 1 else null,
                 nextKey = key
             )
         } catch (e: Exception) {
