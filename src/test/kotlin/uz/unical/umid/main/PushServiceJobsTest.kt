@@ -73,7 +73,7 @@ class PushServiceJobsTest {
         start.waitUntil(what = "the chat notification") { notifications.getNotification(2) != null }
         val chat = notifications.getNotification(2)
         assertEquals("channel_message" to "I am at the gate", chat.channelId to chat.extras.getString(Notification.EXTRA_TEXT))
-        // Tapped before the news arrives: every push intent has request code 0, so the latest one updates them all.
+        // Tapped before the news arrives: the chat and the news intents would share request code 0.
         val (chatScreen, chatArgs) = start.tapped(chat)
         assertEquals(M.id.chatScreen to id, chatScreen to chatArgs?.getString("orderId"))
 
