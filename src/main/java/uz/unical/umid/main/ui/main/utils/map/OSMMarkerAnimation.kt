@@ -79,9 +79,10 @@ object OSMMarkerAnimation {
             override fun run() {
                 // Calculate progress using interpolator
                 elapsed = SystemClock.uptimeMillis() - start
-                // Progress is elapsed time over 5000 ms; it passes 1 on the last frame.
+                // Progress is elapsed time over 5000 ms; it passes 1 on the last frame, which is
+                // held at the target.
                 t = elapsed / duration
-                v = interpolator.getInterpolation(t)
+                v = interpolator.getInterpolation(minOf(t, 1f))
                 val newPosition = latLngInterpolator.interpolate(
                     v, startPosition.toLatLng(), finalPosition?.toLatLng()
 
