@@ -71,6 +71,9 @@ class TripJobsTest {
         app.waitUntil(what = "the car 2 km off") { app.carAt(41.33, 69.2797) && info.text.toString() == "Arriving in 5 min" }
         AppStart.stub("POST", "stub/orders/$id/driver-location", """{"latitude": 41.315, "longitude": 69.2797, "bearing": 180}""")
         app.waitUntil(what = "the car nearly there") { app.carAt(41.315, 69.2797) && info.text.toString() == "Arriving in 1 min" }
+        // Back at the first place: the car goes back there too.
+        AppStart.stub("POST", "stub/orders/$id/driver-location", """{"latitude": 41.33, "longitude": 69.2797, "bearing": 180}""")
+        app.waitUntil(what = "the car back 2 km off") { app.carAt(41.33, 69.2797) }
         app.done(id)
     }
 
