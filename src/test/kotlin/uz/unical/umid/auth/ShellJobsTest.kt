@@ -45,7 +45,7 @@ import uz.unical.umid.start.AppStart
 import uz.unical.umid.extra.R as extra_R
 import uz.unical.umid.main.R as main_R
 
-/** Jobs of the app shell (issue 13): geo link, drawer, offline banner, in-app update, log out. */
+/** Jobs of the app shell: geo link, drawer, offline banner, in-app update, log out. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
 

@@ -43,7 +43,7 @@ import uz.unical.umid.start.AppStart
 import uz.unical.umid.core.R as core_R
 import uz.unical.umid.extra.R as extra_R
 
-/** Issue 16: my addresses and order history, run from the app's start against the stand-in server. */
+/** My addresses and order history, run from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AddressHistoryJobsTest {
 

@@ -33,7 +33,7 @@ import uz.unical.umid.start.AppStart
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 15: balance, transactions, promo code and cards, run from the app's start against the stand-in server. */
+/** Balance, transactions, promo code and cards, run from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
 

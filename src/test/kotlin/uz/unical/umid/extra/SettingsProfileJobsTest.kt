@@ -54,7 +54,7 @@ import uz.unical.umid.core.R as core_R
 import uz.unical.umid.extra.R as extra_R
 import uz.unical.umid.main.R as main_R
 
-/** Settings and profile (issue 14), run from the app's start after a real login. */
+/** Settings and profile, run from the app's start after a real login. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsProfileJobsTest {
