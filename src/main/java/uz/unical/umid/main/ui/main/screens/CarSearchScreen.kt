@@ -56,20 +56,20 @@ class CarSearchScreen : BaseScreen() {
             bottomSheetAdditionalFeature.currentLocationLayout.setSafeOnClickListener { }
 
             bottomSheetAdditionalFeature.addStopLayout.setSafeOnClickListener {
-                AddressChangeInfoDialog(CarSearchScreenSetupUi21(this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
+                AddressChangeInfoDialog(CarSearchSearchAddressAction(this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
             }
             destinationInfoAdapter.setOnClickListener { position ->
                 // 1. Position lies before the last destination
                 if (position < viewModel.destinationLocations.value.size - 1) {
                     // 2. Launch a dialog to change the current destination
-                    AddressChangeInfoDialog(CarSearchScreenSetupUi31(position, this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
+                    AddressChangeInfoDialog(CarSearchEditDestinationAction(position, this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
                 } else if ((viewModel.destinationLocations.value.size - 1) == position) {
-                    AddressChangeInfoDialog(CarSearchScreenSetupUi32(position, this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
+                    AddressChangeInfoDialog(CarSearchSearchDestinationAction(position, this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
 
                 }
             }
             cancelLayout.root.setSafeOnClickListener {
-                CancelOrderDialog(CarSearchScreenSetupUi41(this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
+                CancelOrderDialog(CarSearchCancelOrderAction(this@CarSearchScreen)).show(childFragmentManager, "CancelOrderDialog")
             }
             addOrderLayout.setSafeOnClickListener {
                 viewModel.createTempForNewOrder()
@@ -88,7 +88,7 @@ class CarSearchScreen : BaseScreen() {
         // Runs in the view's lifecycle scope, so the progress loop stops when the view is
         // destroyed instead of touching a null binding.
         viewLifecycleOwner.lifecycleScope.launch {
-            CarSearchScreenCollectFlow2(this@CarSearchScreen).invoke(this)
+            CarSearchCollectFlowBlock(this@CarSearchScreen).invoke(this)
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Stateless object, so one instance serves every caller.
  */
-object CarSearchScreenSetupUi1 : kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
-    override fun invoke(p1: View) {
+object CarSearchNoOpViewAction : kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
+    override fun invoke(view: View) {
 
     }
 

@@ -2,12 +2,12 @@ package uz.unical.umid.main.ui.main.screens
 
 import uz.unical.umid.main.ui.main.dialogs.SearchSingleAddressDialog
 
-class CarSearchScreenSetupUi32(private val p0: kotlin.Int, private val instance: CarSearchScreen) :
+class CarSearchSearchDestinationAction(private val index: kotlin.Int, private val screen: CarSearchScreen) :
     () -> Unit {
     override fun invoke(): Unit {
         // Shares its tag with the no-argument variant, so both are found under one name.
-        SearchSingleAddressDialog(p0, false).show(
-            instance.childFragmentManager,
+        SearchSingleAddressDialog(index, false).show(
+            screen.childFragmentManager,
             "SearchSingleAddressDialog"
         )
     }
