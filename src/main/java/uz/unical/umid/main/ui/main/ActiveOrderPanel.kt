@@ -1,15 +1,13 @@
 package uz.unical.umid.main.ui.main
 
 import android.view.View
-import uz.unical.umid.domain.data.model.main.UIOrder
 import uz.unical.umid.domain.utils.ktx.getDimen
 import uz.unical.umid.main.databinding.ScreenMainBinding
 
 internal class ActiveOrderPanel(val screen: MainScreen, val binding: ScreenMainBinding) : () -> Unit {
     override fun invoke() {
-        // The nullable cast tolerates no active order; a null or empty destination list then turns
-        // route drawing off.
-        val destinations = (screen.viewModel.activeOrder.value as UIOrder?)?.destinationLocations
+        // No active order, or a null or empty destination list, turns route drawing off.
+        val destinations = screen.viewModel.activeOrder.value?.destinationLocations
         val canDraw = !destinations.isNullOrEmpty()
         screen.viewModel.setCanDraw(canDraw)
         binding.mapLayout.yourAddressTitle.visibility = View.GONE

@@ -4,7 +4,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import uz.unical.umid.core.data.UIState
-import uz.unical.umid.domain.data.model.main.UICabLocation
 import uz.unical.umid.domain.utils.Variables
 
 internal suspend fun MainScreen.mainScreenCollectFlow25() {
@@ -17,7 +16,7 @@ internal suspend fun MainScreen.mainScreenCollectFlow25() {
                 // An order with no stored location counts as time 0, so only strictly newer events
                 // replace the stored one.
                 it.data?.let { event ->
-                    val allCabsMap = Variables.driverLocations.value as HashMap<String, UICabLocation>?
+                    val allCabsMap = Variables.driverLocations.value
                     if ((allCabsMap?.get(event.orderId)?.time?:0L) < event.time) {
                         allCabsMap?.set(event.orderId, event)
                         // Posting the same map reference notifies LiveData observers of the
@@ -30,7 +29,7 @@ internal suspend fun MainScreen.mainScreenCollectFlow25() {
                 // Polling only happens when the active order id is not "-1" and that order has no
                 // stored location yet.
                 if (viewModel.activeOrder.value?.id != "-1") {
-                    val allCabsMap = Variables.driverLocations.value as HashMap<String, UICabLocation>?
+                    val allCabsMap = Variables.driverLocations.value
                     if (allCabsMap?.get(viewModel.activeOrder.value?.id) == null) {
                         // A newer emission cancels this wait and skips the retry.
                         delay(2000)

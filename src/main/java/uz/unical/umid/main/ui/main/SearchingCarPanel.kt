@@ -23,8 +23,8 @@ internal class SearchingCarPanel(val screen: MainScreen, val binding: ScreenMain
         // UILocationWithAddress.
         screen.mapController?.moveCamera(
             LatLng(
-                (screen.viewModel.sourceLocation.value as UILocationWithAddress).latitude,
-                (screen.viewModel.sourceLocation.value as UILocationWithAddress).longitude
+                screen.viewModel.sourceLocation.value.latitude,
+                screen.viewModel.sourceLocation.value.longitude
             )
         )
     }

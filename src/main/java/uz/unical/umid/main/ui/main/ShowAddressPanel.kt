@@ -10,9 +10,7 @@ internal class ShowAddressPanel(val screen: MainScreen, val binding: ScreenMainB
         screen.viewModel.setCanDraw(false)
         binding.mapLayout.yourAddressTitle.visibility = View.VISIBLE
         binding.mapLayout.yourAddressInput.visibility = View.VISIBLE
-        // Precondition: sourceLocation must already hold a UILocationWithAddress; any other value,
-        // including null, makes this cast throw.
-        binding.mapLayout.yourAddressInput.text = (screen.viewModel.sourceLocation.value as UILocationWithAddress).address
+        binding.mapLayout.yourAddressInput.text = screen.viewModel.sourceLocation.value.address
         binding.mapLayout.menu.visibility = View.VISIBLE
         binding.mapLayout.notification.visibility = View.VISIBLE
         screen.showOpenMarketImg()

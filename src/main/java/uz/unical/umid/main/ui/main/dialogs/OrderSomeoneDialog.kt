@@ -53,10 +53,9 @@ class OrderSomeoneDialog : BaseBottomSheetFragment(ViewGroup.LayoutParams.WRAP_C
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // The cast throws if the state holds anything but UIOrderForSomeone. Each watcher
-                // copies the other fields from the last state, so an edit changes only its own
-                // field.
-                val lastState = viewModel.orderForSomeoneState.value as UIOrderForSomeone
+                // Each watcher copies the other fields from the last state, so an edit changes only
+                // its own field.
+                val lastState = viewModel.orderForSomeoneState.value
                 // Spaces are removed so the 12-character check on confirm counts only the digits
                 // and prefix; "12 34" is stored as "1234".
                 viewModel.setOrderForSomeoneState(
@@ -74,7 +73,7 @@ class OrderSomeoneDialog : BaseBottomSheetFragment(ViewGroup.LayoutParams.WRAP_C
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val lastState = viewModel.orderForSomeoneState.value as UIOrderForSomeone
+                val lastState = viewModel.orderForSomeoneState.value
                 // A name that is empty or only whitespace is stored as null, and surrounding
                 // spaces do not count toward the 3-character minimum.
                 viewModel.setOrderForSomeoneState(
@@ -89,7 +88,7 @@ class OrderSomeoneDialog : BaseBottomSheetFragment(ViewGroup.LayoutParams.WRAP_C
         })
 
         binding.confirmBtn.setSafeOnClickListener {
-            val lastState = viewModel.orderForSomeoneState.value as UIOrderForSomeone
+            val lastState = viewModel.orderForSomeoneState.value
             val number = lastState.someonePhone
 
             // Phone must be 12 characters and carry the configured prefix
