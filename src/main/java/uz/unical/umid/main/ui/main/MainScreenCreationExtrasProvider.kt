@@ -14,7 +14,6 @@ class MainScreenCreationExtrasProvider(private val extrasProducer: Function0<Cre
         val owner = this.ownerDelegate.value
         val factory = owner as? HasDefaultViewModelProviderFactory
         // Owners without a default factory get empty extras rather than null.
-        val extras: CreationExtras = if (factory != null) factory.defaultViewModelCreationExtras else CreationExtras.Empty
-        return extras
+        return if (factory != null) factory.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 }

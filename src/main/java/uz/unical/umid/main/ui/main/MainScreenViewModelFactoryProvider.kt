@@ -19,7 +19,6 @@ class MainScreenViewModelFactoryProvider(private val fragment: Fragment, private
 
         // Fallback when the owner is not a HasDefaultViewModelProviderFactory or its factory is
         // null.
-        val fragmentFactory = this.fragment.defaultViewModelProviderFactory
-        return fragmentFactory
+        return this.fragment.defaultViewModelProviderFactory
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class MainScreenViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Reading value resolves the lazy owner once, on the first call.
-        val store = this.ownerDelegate.value.viewModelStore
-        return store
+        return this.ownerDelegate.value.viewModelStore
     }
 }

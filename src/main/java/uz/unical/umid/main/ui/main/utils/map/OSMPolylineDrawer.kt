@@ -20,8 +20,7 @@ class OSMPolylineDrawer (private val context: Context, private val map: MapView)
     ): BoundingBox {
         // The box spans every given point; see fromGeoPointsSafe for how it handles fewer than
         // two.
-        val bounds = BoundingBox.fromGeoPointsSafe(latLngList)
-        return bounds
+        return BoundingBox.fromGeoPointsSafe(latLngList)
     }
 
     fun drawDirectionPolyLine(
