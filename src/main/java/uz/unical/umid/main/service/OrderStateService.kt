@@ -28,12 +28,12 @@ class OrderStateService : Hilt_OrderStateService() {
         if (Build.VERSION.SDK_INT > 33){
             // Id 1 belongs to the foreground notification; message notifications use id 2 so they
             // never replace it.
-            startForeground(1, orderNotificationManager.createNotification(this, getString(
-                uz.unical.umid.core.R.string.order), getString(uz.unical.umid.core.R.string.order_created), "channel_order"), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
+            startForeground(OrderNotificationManager.NEW_ORDER_NOTIFICATION_ID, orderNotificationManager.createNotification(this, getString(
+                uz.unical.umid.core.R.string.order), getString(uz.unical.umid.core.R.string.order_created), OrderNotificationManager.ORDER_CHANNEL_ID), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         }
         else{
-            startForeground(1, orderNotificationManager.createNotification(this, getString(
-                uz.unical.umid.core.R.string.order), getString(uz.unical.umid.core.R.string.order_created), "channel_order"))
+            startForeground(OrderNotificationManager.NEW_ORDER_NOTIFICATION_ID, orderNotificationManager.createNotification(this, getString(
+                uz.unical.umid.core.R.string.order), getString(uz.unical.umid.core.R.string.order_created), OrderNotificationManager.ORDER_CHANNEL_ID))
         }
 
         return super.onStartCommand(intent, flags, startId)
@@ -134,13 +134,13 @@ class OrderStateService : Hilt_OrderStateService() {
                 // areNotificationsEnabled exists only from API 24, so older versions always
                 // notify.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || notificationManager.areNotificationsEnabled()) {
-                    // Fixed id 2 and request code 0 mean each new message replaces the previous
+                    // The fixed message id and request code 0 mean each new message replaces the previous
                     // notification, and FLAG_UPDATE_CURRENT makes the shared intent carry the
                     // latest bundle.
                     notificationManager.notify(
-                        2, orderNotificationManager.createNotification(this,
+                        OrderNotificationManager.NEW_MESSAGE_NOTIFICATION_ID, orderNotificationManager.createNotification(this,
                             getString(uz.unical.umid.core.R.string.new_message),
-                            uiNewMessage.text, "channel_message", true,
+                            uiNewMessage.text, OrderNotificationManager.MESSAGE_CHANNEL_ID, true,
                             NavDeepLinkBuilder(this)
                                 .setGraph(uz.unical.umid.navigation.R.navigation.umid_user_nav_graph)
                                 .setDestination(uz.unical.umid.main.R.id.chatScreen)
