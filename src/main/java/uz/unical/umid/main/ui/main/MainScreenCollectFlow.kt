@@ -16,9 +16,9 @@ import uz.unical.umid.main.databinding.ScreenMainBinding
 internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding: ScreenMainBinding) {
     launch {
         // The fetched currency goes into Config.CURRENCY; then the stored one is followed
-        screen.viewModel.getSettings().onEach(mainScreenCollectFlow32).collect()
+        screen.viewModel.getSettings().onEach(storeCurrency).collect()
         // If the settings flow never completes, this collection is never reached.
-        screen.viewModel.getSetting().onEach(mainScreenCollectFlow31).collect()
+        screen.viewModel.getSetting().onEach(ignoreSetting).collect()
     }
     launch {
         screen.viewModel.listenOrderCount(this, screen.requireContext())
@@ -52,8 +52,8 @@ internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding
     }
     launch { UnseenNotificationsCollector(screen, binding).collect() }
     launch { LoaderCollector(screen).collect() }
-    launch { screen.mainScreenCollectFlow24(this) }
-    launch { screen.mainScreenCollectFlow25() }
-    launch { screen.mainScreenCollectFlow26() }
+    launch { screen.collectNearestDrivers(this) }
+    launch { screen.collectArrivingCabLocation() }
+    launch { screen.requestBalance() }
     launch { screen.mainScreenCollectFlow27() }
 }

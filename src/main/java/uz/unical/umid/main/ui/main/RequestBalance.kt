@@ -1,6 +1,6 @@
 package uz.unical.umid.main.ui.main
 
-internal suspend fun MainScreen.mainScreenCollectFlow26() {
+internal suspend fun MainScreen.requestBalance() {
 
     // Triggers one balance load; no flow is collected here.
     viewModel.loadBalance()

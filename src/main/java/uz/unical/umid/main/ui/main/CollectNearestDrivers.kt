@@ -6,7 +6,7 @@ import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.utils.isNightAppTheme
 
 // scope is the launching coroutine's scope, handed on to the map controller
-internal suspend fun MainScreen.mainScreenCollectFlow24(scope: CoroutineScope) {
+internal suspend fun MainScreen.collectNearestDrivers(scope: CoroutineScope) {
 
     // collectLatest cancels an unfinished update once a newer driver list arrives.
     viewModel.nearestDrivers.collectLatest {

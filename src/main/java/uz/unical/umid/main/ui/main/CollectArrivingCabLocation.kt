@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.domain.utils.Variables
 
-internal suspend fun MainScreen.mainScreenCollectFlow25() {
+internal suspend fun MainScreen.collectArrivingCabLocation() {
 
     // The shared set() resets the state to null 100 ms later; nulls are skipped so the reset
     // does not cancel a pending retry.

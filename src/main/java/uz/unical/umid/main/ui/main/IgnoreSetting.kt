@@ -1,5 +1,5 @@
 package uz.unical.umid.main.ui.main
 
 // Ignores each emitted value
-internal val mainScreenCollectFlow31: suspend (String) -> Unit = {
+internal val ignoreSetting: suspend (String) -> Unit = {
 }
