@@ -120,16 +120,16 @@ internal suspend fun FCM.handleMessage(response: Map<String, String>) {
             // Stored state is already updated at this point. Only the notification is skipped when
             // the user has disabled notifications.
             if (!notificationManager.areNotificationsEnabled()) return
-            // Fixed id 2 means each new chat message replaces the previous chat notification.
+            // The fixed message id means each new chat message replaces the previous chat notification.
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent whose arguments
             // become those of the latest message.
             notificationManager.notify(
-                2,
+                OrderNotificationManager.NEW_MESSAGE_NOTIFICATION_ID,
                 orderNotificationManager.createNotification(
                     this,
                     getString(uz.unical.umid.core.R.string.new_message),
                     message.text,
-                    "channel_message",
+                    OrderNotificationManager.MESSAGE_CHANNEL_ID,
                     true,
                     NavDeepLinkBuilder(this)
                         .setGraph(uz.unical.umid.navigation.R.navigation.umid_user_nav_graph)

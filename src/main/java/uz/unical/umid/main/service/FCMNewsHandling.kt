@@ -48,7 +48,7 @@ internal suspend fun FCM.handleNewsAdded(response: Map<String, String>) {
                 applicationContext,
                 news.title,
                 news.content,
-                "channel_news",
+                OrderNotificationManager.NEWS_CHANNEL_ID,
                 true,
                 pendingIntent
             )

@@ -66,6 +66,7 @@ import uz.unical.umid.domain.utils.ktx.setDefaultStatusBarColor
 import uz.unical.umid.domain.utils.ktx.setStatusBarColor
 import uz.unical.umid.main.data.enums.SelectLocationState
 import uz.unical.umid.main.databinding.ScreenMainBinding
+import uz.unical.umid.main.service.OrderNotificationManager
 import uz.unical.umid.main.service.OrderStateService
 import uz.unical.umid.main.ui.main.utils.BottomSheetController
 import uz.unical.umid.main.ui.main.utils.map.CameraSate
@@ -642,8 +643,8 @@ class MainScreen : Hilt_MainScreen(), CameraSate {
      */
     internal fun deleteNotification() {
         val notifyManager = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // This cancels the notification posted with id 2.
-        notifyManager.cancel(2)
+        // This cancels the chat message notification.
+        notifyManager.cancel(OrderNotificationManager.NEW_MESSAGE_NOTIFICATION_ID)
     }
 
     internal val driverLocationObserver = Observer<HashMap<String, UICabLocation>?> { cabLocations ->

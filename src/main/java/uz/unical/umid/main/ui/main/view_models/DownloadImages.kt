@@ -29,8 +29,8 @@ internal suspend fun MainViewModel.downloadImages(
                 file.createNewFile()
                 val client =
                     OkHttpClient().newBuilder()
-                        .connectTimeout(10000, TimeUnit.MILLISECONDS)
-                        .readTimeout(10000, TimeUnit.MILLISECONDS)
+                        .connectTimeout(Constants.NETWORK_TIMEOUT, TimeUnit.MILLISECONDS)
+                        .readTimeout(Constants.NETWORK_TIMEOUT, TimeUnit.MILLISECONDS)
                         .build()
 
                 val request = Request.Builder()
