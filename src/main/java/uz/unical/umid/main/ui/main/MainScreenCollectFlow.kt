@@ -55,5 +55,5 @@ internal suspend fun CoroutineScope.collectMainFlows(screen: MainScreen, binding
     launch { screen.collectNearestDrivers(this) }
     launch { screen.collectArrivingCabLocation() }
     launch { screen.requestBalance() }
-    launch { screen.mainScreenCollectFlow27() }
+    launch { screen.subscribeToUserTopics() }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.collectLatest
 import uz.unical.umid.core.data.UIState
 
-internal suspend fun MainScreen.mainScreenCollectFlow27() {
+internal suspend fun MainScreen.subscribeToUserTopics() {
 
     viewModel.getUser().collectLatest {
         // Every state except Success is ignored.
