@@ -492,20 +492,20 @@ class MainViewModel @Inject constructor(
                     mainRepository.insertOrder(order)
                 } else {
                     isFirst = false
-                    // a holds for any stored state other than SEARCHING_DRIVERS, CREATED or
+                    // storedStateIsPastSearch holds for any stored state other than SEARCHING_DRIVERS, CREATED or
                     // INITIAL.
-                    val a = order.state != OrderState.SEARCHING_DRIVERS.value
+                    val storedStateIsPastSearch = order.state != OrderState.SEARCHING_DRIVERS.value
                             && order.state != OrderState.CREATED.value
                             && order.state != OrderState.INITIAL.value
-                    // b catches a stored SEARCHING_DRIVERS while the local state is already
-                    // further on. For example, local IN_PROGRESS with stored SEARCHING_DRIVERS
-                    // makes b true, so the local state is set back to SEARCHING_DRIVERS.
-                    val b = order.state == OrderState.SEARCHING_DRIVERS.value &&
+                    // storedSearchWhileLocalIsPast catches a stored SEARCHING_DRIVERS while the local
+                    // state is already further on. For example, local IN_PROGRESS with stored
+                    // SEARCHING_DRIVERS makes it true, so the local state is set back to SEARCHING_DRIVERS.
+                    val storedSearchWhileLocalIsPast = order.state == OrderState.SEARCHING_DRIVERS.value &&
                             (_activeOrderState.value == OrderState.CAR_ARRIVED ||
                                     _activeOrderState.value == OrderState.CAR_ACCEPTED ||
                                     _activeOrderState.value == OrderState.IN_PROGRESS ||
                                     _activeOrderState.value == OrderState.WAITING)
-                    if (a || b || Variables.openLatLng != null) {
+                    if (storedStateIsPastSearch || storedSearchWhileLocalIsPast || Variables.openLatLng != null) {
 
                         loggerD("bbb update active order state from LISTEN_ACTIVE_ORDER: ${OrderState.run { order.state.orderState }}")
 
