@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.single
@@ -956,11 +957,13 @@ class MainViewModel @Inject constructor(
           if (tarif?.isNotEmpty() == true) {
             mainRepository
               .getActiveOrder()
+              .take(1)
               .onEach { ao ->
                 if (ao.tariffId == null)
                   // Picks the cheapest tariff, treating a missing price as 0.0. For example, with
                   // prices null and 5.0, the tariff with the null price wins. This happens only
-                  // while the active order has no tariff.
+                  // while the active order has no tariff, read once per loaded list, so the write
+                  // below does not start it again.
                   setSelectedTariffState(tarif.minByOrNull { it.price ?: 0.0 })
               }
               .launchIn(this)
