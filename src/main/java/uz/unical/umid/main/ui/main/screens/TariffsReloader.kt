@@ -6,9 +6,9 @@ import uz.unical.umid.domain.data.model.main.UILocationWithAddress
 internal class TariffsReloader(private val screen: OrderOptionsScreen) :
     FlowCollector<Triple<UILocationWithAddress, List<UILocationWithAddress>, Boolean>> {
     /**
-     * The emitted value is ignored; every emission reloads tariffs, even a repeated one.
+     * Every emission reloads tariffs, even a repeated one, with the stored balance choice it carries.
      */
     override suspend fun emit(value: Triple<UILocationWithAddress, List<UILocationWithAddress>, Boolean>) {
-        screen.viewModel.getTariffs()
+        screen.viewModel.getTariffs(useBalance = value.third)
     }
 }
