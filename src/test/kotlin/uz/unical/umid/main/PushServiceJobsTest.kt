@@ -100,6 +100,8 @@ class PushServiceJobsTest {
         val start = AppStart().signedIn("+998919000202")
         val accepted = start.acceptedOrderAsUser()
         val id = accepted.getString("_id")
+        // The pushes come with the app closed: an answer to the map's own fetch of the active orders would put its older copy back.
+        start.close()
         val fcm = fcm()
         val t = System.currentTimeMillis()
         fcm.onMessageReceived(push("updatedOrder", AppStart.stub("POST", "stub/orders/$id/arrive", "{}"), t + 2000))
@@ -117,10 +119,8 @@ class PushServiceJobsTest {
         fcm.onMessageReceived(push("nearDrivers", JSONObject().put("drivers", org.json.JSONArray().put(JSONObject().put("_id", "d-1"))), t + 5000))
         start.waitUntil(what = "the near drivers") { Variables.nearDrivers.value?.map { it.id } == listOf("d-1") }
         fcm.onMessageReceived(push("updatedOrder", JSONObject(accepted.toString()).put("state", "cancelled"), t + 5000))
-        // the map then drops the cancelled order from the store
-        start.waitUntil(what = "the cancelled order") { fcm.mainRepository.stored(id)?.state in listOf("cancelled", null) }
+        start.waitUntil(what = "the cancelled order") { fcm.mainRepository.stored(id)?.state == "cancelled" }
         AppStart.stub("POST", "stub/orders/$id/finish", "{}")
-        start.close()
     }
 
     @Test
