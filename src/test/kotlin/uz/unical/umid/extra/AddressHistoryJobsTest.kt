@@ -1,7 +1,9 @@
 package uz.unical.umid.extra
 
 import android.app.DatePickerDialog
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +17,7 @@ import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import uz.unical.umid.core.data.UIState
 import uz.unical.umid.datastore.data.DataStoreManager
 import uz.unical.umid.extra.ui.my_addresses.AddAddressScreen
 import uz.unical.umid.extra.ui.my_addresses.AddressesListScreen
@@ -176,6 +180,8 @@ class AddressHistoryJobsTest {
         app.waitUntil(what = "the search dialog") {
             (picker.childFragmentManager.findFragmentByTag(SearchAddressByTextDialog.TAG) as? SearchAddressByTextDialog)?.takeIf { it.view != null }?.also { dialog = it } != null
         }
+        // Before anything is typed, the list's state is a success with nothing in it.
+        assertTrue(runBlocking { withTimeout(3000) { dialog.viewModel.listByText.first() } } is UIState.Success)
         dialog.requireView().findViewById<EditText>(extra_R.id.et_location)!!.setText("chorsu")
         val results = dialog.requireView().findViewById<RecyclerView>(extra_R.id.recycler)!!
         app.waitUntil(what = "results from the server") { results.adapter!!.itemCount == 1 && results.findViewHolderForAdapterPosition(0) != null }
@@ -273,6 +279,8 @@ class AddressHistoryJobsTest {
         assertEquals(listOf("Amir Temur Square", "Chorsu Bazaar", "Tashkent International Airport"), (0..2).map { app.row(stops, it).text(extra_R.id.tv_name) })
         val features = app.find<RecyclerView>(extra_R.id.rv_order_features)
         assertEquals("Child seat", (app.row(features, 0) as TextView).text.toString())
+        // Leaving the app writes the screen's state, this order and its features with it, into a parcel.
+        Parcel.obtain().writeBundle(Bundle().also { app.controller.saveInstanceState(it) })
         app.close()
     }
 

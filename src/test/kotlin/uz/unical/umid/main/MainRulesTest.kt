@@ -128,4 +128,13 @@ class MainRulesTest {
         assertEquals(TariffStateEnum.ACTIVE, state("active"))
         assertEquals(TariffStateEnum.INACTIVE, state("Active"))
     }
+
+    /** The new-order service plays its looping sound while it runs. */
+    @Test
+    fun newOrderServicePlaysItsSound() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
+        val service = org.robolectric.Robolectric.buildService(uz.unical.umid.main.service.UserService::class.java).create().get()
+        val player = service.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(service) as android.media.MediaPlayer
+        assertTrue(player.isPlaying && player.isLooping)
+    }
 }

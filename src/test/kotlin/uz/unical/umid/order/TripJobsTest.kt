@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -120,5 +121,40 @@ class TripJobsTest {
         val total = app.sheet("FinishedScreen").v<TextView>(main_R.id.price_tv)
         app.waitUntil(what = "the final price") { total.text.toString() == "Price: " + 20000.moneyFormat(Config.CURRENCY) }
         app.done(id)
+    }
+
+    /** The stops of order [id] on the server, by name. */
+    private fun stops(id: String) = AppStart.stub("GET", "stub/orders/$id").getJSONArray("destinationLocations").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("name") } }
+
+    /** Taps stop [row] on the car search's list and agrees to change it: the edit-or-delete choice. */
+    private fun AppStart.changeStop(row: Int): Fragment {
+        val search = sheet("CarSearchScreen")
+        val rows = search.v<View>(main_R.id.bottom_sheet_additional_feature).findViewById<RecyclerView>(main_R.id.recycler)!!
+        waitUntil(what = "stop $row") { rows.findViewHolderForAdapterPosition(row) != null }
+        tap(rows.findViewHolderForAdapterPosition(row)!!.itemView)
+        waitUntil(what = "the change warning") { search.childFragmentManager.findFragmentByTag("CancelOrderDialog")?.view != null }
+        tap(search.childFragmentManager.findFragmentByTag("CancelOrderDialog")!!.v(main_R.id.ok_tv))
+        waitUntil(what = "edit or delete") { search.childFragmentManager.findFragmentByTag("EditOrDeleteDestinationDialog")?.view != null }
+        return search.childFragmentManager.findFragmentByTag("EditOrDeleteDestinationDialog")!!
+    }
+
+    @Test
+    fun aStopEditedWhileSearchingIsReplacedByThePickedPlace() {
+        val app = AppStart().signedIn("+998923000004")
+        val button = app.orderButton()
+        val options = app.sheet("OrderOptionsScreen")
+        app.tap(options.v(main_R.id.plus_img))
+        app.searchStop(options, "Tower")
+        app.waitUntil(what = "two stops") { app.main.viewModel.destinationLocations.value.size == 2 }
+        val settle = System.nanoTime() + 3_000_000_000
+        app.waitUntil(30, "the tariffs for two stops") { System.nanoTime() > settle && (button.parent as View).isEnabled }
+        app.tap(button)
+        val id = app.orderId()
+        assertEquals(listOf("Chorsu Bazaar", "Tashkent TV Tower"), stops(id))
+        // Edit: the search opens over the car search and the picked place takes the first stop's place.
+        app.tap(app.changeStop(0).v(main_R.id.edit_layout))
+        app.searchStop(app.sheet("CarSearchScreen"), "Airport")
+        app.waitUntil(what = "the first stop replaced") { stops(id) == listOf("Tashkent International Airport", "Tashkent TV Tower") }
+        app.end()
     }
 }

@@ -134,7 +134,7 @@ class UpdatesJobsTest {
         AppStart.stub("POST", "stub/bonus", """{"phoneNumber":"$number","amount":2000}""")
         app.messages()
         app.find<com.google.android.material.tabs.TabLayout>(M.id.tabLayout).getTabAt(1)!!.select()
-        val screen = { app.activity.supportFragmentManager.fragments.filterIsInstance<NotificationScreen>().firstOrNull()?.view }
+        val screen = { app.shown?.childFragmentManager?.fragments?.filterIsInstance<NotificationScreen>()?.firstOrNull()?.view }
         app.waitUntil(what = "the notifications") { (screen()?.findViewById<RecyclerView>(M.id.recycler)?.adapter?.itemCount ?: 0) == 2 }
         val list = screen()!!.findViewById<RecyclerView>(M.id.recycler)!!
         for (row in 0..1) {
@@ -159,7 +159,7 @@ class UpdatesJobsTest {
         AppStart.stub("POST", "stub/news", """{"title":"Airport rides","content":"A fixed price to the airport."}""")
         val app = AppStart().signedIn("+998919000102")
         val badge = { (app.shown as? MainScreen)?.view?.findViewById<android.widget.TextView>(M.id.tv_unseen_msg_count) }
-        val news = { app.activity.supportFragmentManager.fragments.filterIsInstance<NewsScreen>().firstOrNull()?.view?.findViewById<RecyclerView>(M.id.recycler) }
+        val news = { app.shown?.childFragmentManager?.fragments?.filterIsInstance<NewsScreen>()?.firstOrNull()?.view?.findViewById<RecyclerView>(M.id.recycler) }
         val items = { ((news()?.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<NewsAdapter>()?.single()?.snapshot()).orEmpty() }
         app.messages()
         app.waitUntil(what = "the news list") { items().isNotEmpty() }
@@ -167,6 +167,8 @@ class UpdatesJobsTest {
         assertTrue(unseen in 3..9)
         app.navController.popBackStack()
         app.waitUntil(what = "the badge of $unseen") { badge()?.visibility == View.VISIBLE && badge()?.text == "$unseen" }
+        // The pages leave with the messages screen.
+        assertTrue(app.activity.supportFragmentManager.fragments.none { it is NewsScreen || it is NotificationScreen })
         app.messages()
         app.waitUntil(what = "the news rows") { news()?.laidOut()?.findViewHolderForAdapterPosition(0) != null }
         val title = items()[0]?.title

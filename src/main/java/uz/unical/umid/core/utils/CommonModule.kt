@@ -17,12 +17,14 @@ class CommonModule {
      */
     @Singleton
     @Provides
+    @MainDispatcher
     fun dispatcherMain(): CoroutineDispatcher {
         return Dispatchers.Main
     }
 
     @Singleton
     @Provides
+    @IODispatcher
     fun dispatcherIO(): CoroutineDispatcher {
         // IO is for blocking disk and network calls.
         return Dispatchers.IO
@@ -30,6 +32,7 @@ class CommonModule {
 
     @Singleton
     @Provides
+    @DefaultDispatcher
     fun dispatcherDefault(): CoroutineDispatcher {
         // Default is for CPU-bound work.
         return Dispatchers.Default

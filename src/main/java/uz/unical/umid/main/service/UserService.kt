@@ -13,6 +13,7 @@ class UserService : LifecycleService() {
         // create returns null when the resource can't be prepared, and the player then stays null.
         mediaPlayer = MediaPlayer.create(this, R.raw.new_order)?.apply {
             isLooping = true
+            start()
         }
     }
 

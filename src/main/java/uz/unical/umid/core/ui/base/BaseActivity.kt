@@ -3,15 +3,19 @@ package uz.unical.umid.core.ui.base
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineDispatcher
+import uz.unical.umid.core.utils.IODispatcher
+import uz.unical.umid.core.utils.MainDispatcher
 import uz.unical.umid.core.ui.custom.LoadingView
 import javax.inject.Inject
 
 abstract class BaseActivity : AppCompatActivity() {
 
     @Inject
+    @MainDispatcher
     lateinit var MAIN: CoroutineDispatcher
 
     @Inject
+    @IODispatcher
     lateinit var IO: CoroutineDispatcher
 
     private var loadingView: LoadingView? = null

@@ -107,6 +107,7 @@ class ShimmerButton @JvmOverloads constructor(
                 0f
             )
         }
+        if (hasOnClickListeners()) button.setOnClickListener { performClick() }
         // addView assigns FrameLayout.LayoutParams to the button, which setButtonMargin relies on.
         addView(button)
 
@@ -115,10 +116,13 @@ class ShimmerButton @JvmOverloads constructor(
     }
 
     /**
-     * The listener goes to the inner button, because it receives the touches.
+     * The listener goes to the inner button, because it receives the touches. A layout's
+     * android:onClick is set by the base constructor, before the inner button exists, so it stays
+     * on this view and the button hands its clicks on to it.
      */
+    @Suppress("SENSELESS_COMPARISON")
     override fun setOnClickListener(l: OnClickListener?) {
-        button.setOnClickListener(l)
+        if (button == null) super.setOnClickListener(l) else button.setOnClickListener(l)
     }
 
     override fun showShimmer(startShimmer: Boolean) {
@@ -161,8 +165,8 @@ class ShimmerButton @JvmOverloads constructor(
     override fun hideShimmer() {
         super.hideShimmer()
 
-        // This re-enables the button even if setEnabled(false) was called before the shimmer was
-        // shown.
-        button.isEnabled = true
+        // The button takes the view's own enabled state back, so a view disabled before the shimmer
+        // stays disabled.
+        button.isEnabled = isEnabled
     }
 }

@@ -22,6 +22,8 @@ import kotlinx.coroutines.withContext
 import uz.unical.umid.core.R
 import uz.unical.umid.core.data.UIState
 import uz.unical.umid.core.data.networking.ResponseCodes
+import uz.unical.umid.core.utils.IODispatcher
+import uz.unical.umid.core.utils.MainDispatcher
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.domain.data.enums.extra.address.AddressType
 import uz.unical.umid.domain.data.networkState.ConnectivityLiveData
@@ -36,9 +38,11 @@ import uz.unical.umid.extra.ui.my_addresses.viewmodels.AddAddressViewModel
 class AddAddressScreen : Hilt_AddAddressScreen() {
 
     @Inject
+    @IODispatcher
     lateinit var IO: CoroutineDispatcher
 
     @Inject
+    @MainDispatcher
     lateinit var MAIN: CoroutineDispatcher
 
     @Inject

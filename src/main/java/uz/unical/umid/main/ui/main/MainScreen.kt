@@ -46,6 +46,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.TilesOverlay
 import uz.unical.umid.core.R
 import uz.unical.umid.core.utils.Config
+import uz.unical.umid.core.utils.IODispatcher
 import uz.unical.umid.core.utils.isNightAppTheme
 import uz.unical.umid.core.utils.setSafeOnClickListener
 import uz.unical.umid.domain.data.enums.main.NetworkState
@@ -83,6 +84,7 @@ import uz.unical.umid.navigation.UmidUserNavigationDirections
 class MainScreen : Hilt_MainScreen(), CameraSate {
 
     @Inject
+    @IODispatcher
     lateinit var IO: CoroutineDispatcher
 
     private var _binding: ScreenMainBinding? = null

@@ -1,6 +1,7 @@
 package uz.unical.umid.domain.data.model.main
 
 import androidx.recyclerview.widget.DiffUtil
+import java.io.Serializable
 
 /**
  * Matched by id alone. Content equality covers every constructor field, including isChecked and
@@ -12,7 +13,7 @@ data class UIAdditionalFeature(
     val price: Float?,
     var isChecked: Boolean = false,
     val tariffId: String? = null
-) {
+) : Serializable {
     companion object {
         object Comparator : DiffUtil.ItemCallback<UIAdditionalFeature>() {
             override fun areItemsTheSame(oldItem: UIAdditionalFeature, newItem: UIAdditionalFeature): Boolean = oldItem.id == newItem.id

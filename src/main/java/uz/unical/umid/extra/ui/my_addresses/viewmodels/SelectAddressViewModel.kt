@@ -43,7 +43,7 @@ class SelectAddressViewModel @Inject constructor(
         .transformLatest { query ->
             emitAll(
                 if (query != null) addressRepository.getAddressesByText(query)
-                else flow { UIState.Success(true) }
+                else flow { emit(UIState.Success()) }
             )
         }
 

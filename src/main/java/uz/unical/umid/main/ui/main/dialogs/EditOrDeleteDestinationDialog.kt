@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -21,7 +22,10 @@ import uz.unical.umid.domain.utils.ktx.setValidationErrors
 import uz.unical.umid.main.databinding.DialogEditOrDeleteDestinationBinding
 import uz.unical.umid.main.ui.main.view_models.MainViewModel
 
-class EditOrDeleteDestinationDialog(private val position: Int = 0) : BaseBottomSheetFragment(-2) {
+class EditOrDeleteDestinationDialog(position: Int = 0) : BaseBottomSheetFragment(-2) {
+    // Kept in the arguments, which the system hands back to the dialog it recreates.
+    init { arguments = bundleOf("position" to position) }
+    private val position get() = requireArguments().getInt("position")
     private var _binding: DialogEditOrDeleteDestinationBinding? = null
     private val binding: DialogEditOrDeleteDestinationBinding
         get() = _binding!!
@@ -44,9 +48,10 @@ class EditOrDeleteDestinationDialog(private val position: Int = 0) : BaseBottomS
         super.setupUI()
         binding.editLayout.setSafeOnClickListener {
             dismissAllowingStateLoss()
-            // The search dialog gets the same position so it replaces that entry.
-            val dialog = SearchSingleAddressDialog(position)
-            dialog.show(childFragmentManager, "SearchSingleAddressDialog")
+            // The search dialog gets the same position so it replaces that entry. It goes to the
+            // screen under this dialog, as this one is dismissed with its children.
+            val dialog = SearchSingleAddressDialog(position, false)
+            dialog.show(parentFragmentManager, "SearchSingleAddressDialog")
         }
         binding.deleteLayout.setSafeOnClickListener {
             // Copy into a fresh list so removing an entry never changes the view model's current

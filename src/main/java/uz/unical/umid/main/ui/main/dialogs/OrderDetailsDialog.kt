@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import uz.unical.umid.core.ui.base.BaseBottomSheetFragment
 import uz.unical.umid.core.utils.Config
 import uz.unical.umid.core.utils.setSafeOnClickListener
@@ -22,11 +23,14 @@ import uz.unical.umid.main.databinding.DialogOrderDetailsBinding
 import uz.unical.umid.main.ui.main.adapters.DestinationInfoAdapter
 
 /**
- * The order comes in through the constructor. When it is null, only the adapter and the copy
+ * The order comes in through the constructor and is kept in the arguments, which the system hands
+ * back to the dialog it recreates. When it is null, only the adapter and the copy
  * button are set up, and every field keeps its layout default.
  */
-class OrderDetailsDialog(private val order: UIOrder? = null) :
+class OrderDetailsDialog(order: UIOrder? = null) :
     BaseBottomSheetFragment(WindowManager.LayoutParams.WRAP_CONTENT, 3) {
+    init { arguments = bundleOf("order" to order) }
+    private val order get() = requireArguments().getSerializable("order") as UIOrder?
 
     private var _binding: DialogOrderDetailsBinding? = null
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,9 +27,12 @@ import uz.unical.umid.main.ui.main.adapters.CardAdapter
 import uz.unical.umid.main.ui.main.view_models.MainViewModel
 
 class PaymentMethodDialog(
-    private val isOrderPaymentEdit: Boolean = false,
+    isOrderPaymentEdit: Boolean = false,
 ) :
     BaseBottomSheetFragment(ViewGroup.LayoutParams.WRAP_CONTENT) {
+    // Kept in the arguments, which the system hands back to the dialog it recreates.
+    init { arguments = bundleOf("isOrderPaymentEdit" to isOrderPaymentEdit) }
+    private val isOrderPaymentEdit get() = requireArguments().getBoolean("isOrderPaymentEdit")
 
     /**
      * The view model is shared with the grandparent fragment, so this dialog must be shown from a

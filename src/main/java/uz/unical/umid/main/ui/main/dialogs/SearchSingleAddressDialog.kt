@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -29,10 +30,15 @@ import uz.unical.umid.main.ui.main.adapters.SearchAddressAdapter
 import uz.unical.umid.main.ui.main.view_models.MainViewModel
 
 class SearchSingleAddressDialog(
-    private val updatePosition: Int = -1,
-    private val isThird: Boolean = true,
-    private val addPosition: Int = -1
+    updatePosition: Int = -1,
+    isThird: Boolean = true,
+    addPosition: Int = -1
 ) : BaseBottomSheetFragment() {
+    // Kept in the arguments, which the system hands back to the dialog it recreates.
+    init { arguments = bundleOf("updatePosition" to updatePosition, "isThird" to isThird, "addPosition" to addPosition) }
+    private val updatePosition get() = requireArguments().getInt("updatePosition")
+    private val isThird get() = requireArguments().getBoolean("isThird")
+    private val addPosition get() = requireArguments().getInt("addPosition")
     private var _binding: DialogSearchSingleAddressBinding? = null
     private val binding get() = _binding!!
     private val viewModel: MainViewModel by viewModels(

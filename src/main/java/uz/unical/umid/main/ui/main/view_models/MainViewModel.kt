@@ -45,6 +45,8 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import uz.unical.umid.core.R
 import uz.unical.umid.core.data.UIState
+import uz.unical.umid.core.utils.DefaultDispatcher
+import uz.unical.umid.core.utils.IODispatcher
 import uz.unical.umid.core.utils.Utilities
 import uz.unical.umid.domain.data.enums.main.OrderState
 import uz.unical.umid.domain.data.enums.main.PaymentType
@@ -94,9 +96,11 @@ class MainViewModel @Inject constructor(
      * UninitializedPropertyAccessException.
      */
     @Inject
+    @DefaultDispatcher
     lateinit var DEFAULT: CoroutineDispatcher
 
     @Inject
+    @IODispatcher
     lateinit var IO: CoroutineDispatcher
 
     private var cabArriveDirectionJob: Job? = null

@@ -31,7 +31,7 @@ class MessagesScreen : BaseScreen() {
         super.onViewCreated(view, savedInstanceState)
         val viewpager = binding.viewPager
         val tablayout = binding.tabLayout
-        viewpager.adapter = ViewPagerAdapter(requireActivity())
+        viewpager.adapter = ViewPagerAdapter(this)
         // The order must match ViewPagerAdapter positions: 0 is news and 1 is notifications.
         val tabTitles = listOf<String>(getString(R.string.news), getString(R.string.notifications))
         TabLayoutMediator(tablayout, viewpager) { tab, position ->

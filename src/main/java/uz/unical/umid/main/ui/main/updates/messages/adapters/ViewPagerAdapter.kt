@@ -1,7 +1,6 @@
 package uz.unical.umid.main.ui.main.updates.messages.adapters
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import uz.unical.umid.main.ui.main.updates.messages.news.NewsScreen
 import uz.unical.umid.main.ui.main.updates.messages.notification.NotificationScreen
@@ -12,7 +11,7 @@ import uz.unical.umid.main.ui.main.updates.messages.notification.NotificationScr
  */
 private const val NUM_TABS = 2
 
-class ViewPagerAdapter(fragmentManager: FragmentActivity) :
+class ViewPagerAdapter(fragmentManager: Fragment) :
     FragmentStateAdapter(fragmentManager) {
 
     override fun getItemCount(): Int {
