@@ -78,19 +78,23 @@ class TripJobsTest {
         app.done(id)
     }
 
+    /** Orders to the bazaar with a stop after it (Tower), added with "+" on the options screen; returns the order's id. */
+    private fun AppStart.orderWithAStop(): String {
+        val button = orderButton()
+        val options = sheet("OrderOptionsScreen")
+        tap(options.v(main_R.id.plus_img))
+        searchStop(options, "Tower")
+        waitUntil(what = "two stops") { main.viewModel.destinationLocations.value.size == 2 }
+        val settle = System.nanoTime() + 3_000_000_000
+        waitUntil(30, "the tariffs for two stops") { System.nanoTime() > settle && (button.parent as View).isEnabled }
+        tap(button)
+        return orderId()
+    }
+
     @Test
     fun eachStopReachedOnTheTripIsShownOnItsRow() {
         val app = AppStart().signedIn("+998923000002")
-        val button = app.orderButton()
-        // A stop after the bazaar, added with "+" on the options screen, before ordering.
-        val options = app.sheet("OrderOptionsScreen")
-        app.tap(options.v(main_R.id.plus_img))
-        app.searchStop(options, "Tower")
-        app.waitUntil(what = "two stops") { app.main.viewModel.destinationLocations.value.size == 2 }
-        val settle = System.nanoTime() + 3_000_000_000
-        app.waitUntil(30, "the tariffs for two stops") { System.nanoTime() > settle && (button.parent as View).isEnabled }
-        app.tap(button)
-        val id = app.orderId()
+        val id = app.orderWithAStop()
         val rows = app.riding(id).v<RecyclerView>(main_R.id.recycler)
         fun dimmed() = (0..1).map { rows.findViewHolderForAdapterPosition(it)?.itemView?.alpha == 0.4f }
         app.waitUntil(what = "two rows") { rows.findViewHolderForAdapterPosition(1) != null && dimmed() == listOf(false, false) }
@@ -141,15 +145,7 @@ class TripJobsTest {
     @Test
     fun aStopEditedWhileSearchingIsReplacedByThePickedPlace() {
         val app = AppStart().signedIn("+998923000004")
-        val button = app.orderButton()
-        val options = app.sheet("OrderOptionsScreen")
-        app.tap(options.v(main_R.id.plus_img))
-        app.searchStop(options, "Tower")
-        app.waitUntil(what = "two stops") { app.main.viewModel.destinationLocations.value.size == 2 }
-        val settle = System.nanoTime() + 3_000_000_000
-        app.waitUntil(30, "the tariffs for two stops") { System.nanoTime() > settle && (button.parent as View).isEnabled }
-        app.tap(button)
-        val id = app.orderId()
+        val id = app.orderWithAStop()
         assertEquals(listOf("Chorsu Bazaar", "Tashkent TV Tower"), stops(id))
         // Edit: the search opens over the car search and the picked place takes the first stop's place.
         app.tap(app.changeStop(0).v(main_R.id.edit_layout))
